@@ -8,11 +8,12 @@ public class DevProfile implements IProfile {
 
     @Override
     public String getServiceBase() {
-        return SERVICE_BAR_URL;
+        return System.getProperty("hdd.server", SERVICE_BAR_URL);
     }
 
     @Override
     public String getWsServiceBase() {
-        return WS_SERVICE_BAR_URL;
+        String server = System.getProperty("hdd.server");
+        return server == null ? WS_SERVICE_BAR_URL : server.replaceFirst("^http", "ws") + WS_SERVICE_BAR_URL.replaceFirst("^ws://[^/]+/", "");
     }
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evlavio.account.R;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * 身份认证
  */
+@Route(path = "/account/AuthActivity")
 public class AuthActivity extends BaseActionBarActivity<AuthPresenter> implements AuthContract.View {
 
     /**

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -74,6 +75,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * 添加收支
  */
 
+@Route(path = "/account/AddBookActivity")
 public class AddBookActivity extends BaseActionBarActivity<AddBookPresenter> implements AddBookContract.View, NavigatorAdapter.onNavigationSelcetCallBack,
         AdapterView.OnItemClickListener, GridImageAdapter.onAddPicClickListener,GridImageAdapter.OnItemClickListener,GridImageAdapter.OnDeleteClickListener{
 

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
 import com.evlavio.account.ui.book.fragment.ChartFragment;
@@ -28,6 +29,7 @@ import java.util.List;
  * Hosts the book pages in a pager that the bottom radio buttons switch between, and closes itself
  * on the "even_book_close" event.
  */
+@Route(path = "/account/BookActivity")
 public class BookActivity extends BaseFullScreenActivity {
 
     private List<Fragment> fragmentList;

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
 import com.evlavio.account.ui.collect.adapter.CollectTypeAdapter;
@@ -28,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 /**
  * 收藏
  */
+@Route(path = "/account/CollectActivity")
 public class CollectActivity extends BaseFullScreenActivity implements CollectTypeAdapter.onNavigationSelcetCallBack {
 
     /**

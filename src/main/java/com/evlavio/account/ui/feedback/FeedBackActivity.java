@@ -6,6 +6,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
 import com.evlavio.account.ui.feedback.mvp.feedback.FeedBackContract;
@@ -14,6 +15,7 @@ import com.evlavio.haodaoda.common.base.BaseActionBarActivity;
 import com.evlavio.haodaoda.common.bean.UserInfo;
 import com.evlavio.haodaoda.common.manage.ActivityToActivity;
 
+@Route(path = "/account/FeedBackActivity")
 public class FeedBackActivity extends BaseActionBarActivity<FeedBackPresenter> implements FeedBackContract.View, View.OnClickListener {
 
     @BindView(R2.id.ed_feedback_content)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
 import com.evlavio.account.bean.FeedBackBean;
@@ -20,6 +21,7 @@ import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/account/FeedBackListActivity")
 public class FeedBackListActivity extends BaseActionBarActivity<FeedBackListPresenter> implements FeedBackListContract.View {
 
     private FeedBackAdapter feedBackAdapter;

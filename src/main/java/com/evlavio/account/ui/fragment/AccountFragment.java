@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
@@ -55,6 +56,7 @@ import java.util.Objects;
  * parts of them when event bus actions arrive. It is the item listener for both grids and the
  * member card callback.
  */
+@Route(path = "/account/AccountFragment")
 public class AccountFragment extends BaseMvpFragment<FragmentPresenter> implements
         FragmentContract.View, HomeMemberAdapter.onMemberClickCallBack, AdapterView.OnItemClickListener {
 

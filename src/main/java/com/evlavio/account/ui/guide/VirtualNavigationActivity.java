@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.mapapi.map.MapView;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
@@ -21,6 +22,7 @@ import com.evlavio.haodaoda.common.utils.AnimatorUtils;
  * Route demo screen. It loads one route for one vehicle, animates its trace on a satellite map,
  * and shows the summary panel once the animation has finished.
  */
+@Route(path = "/account/VirtualNavigationActivity")
 public class VirtualNavigationActivity extends BaseActionBarActivity<VirtualNavigationPresenter> implements VirtualNavigationContract.View, BDMapViewHelper.onAnimateTraceListener {
     @BindView(R2.id.mapView)
     MapView mapView;

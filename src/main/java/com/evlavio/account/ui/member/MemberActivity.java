@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.evlavio.account.R;
@@ -25,6 +26,7 @@ import com.evlavio.account.bean.VipItemInfo;
 import com.evlavio.account.bean.VipRights;
 import com.evlavio.account.ui.member.adapter.MemberAdapter;
 import com.evlavio.account.ui.member.adapter.PayOtherAdapter;
+import com.evlavio.haodaoda.common.adapter.listener.OnListItemClickListener;
 import com.evlavio.account.ui.member.adapter.VipItemAdapter;
 import com.evlavio.account.ui.member.mvp.MemberContract;
 import com.evlavio.account.ui.member.mvp.MemberPresenter;
@@ -52,6 +54,7 @@ import java.util.Map;
  * buys the selected item for themselves and coupons apply. When it is not empty, the user pays for
  * others: the coupon row is hidden and the price is the sum of the entries.
  */
+@Route(path = "/account/MemberActivity")
 public class MemberActivity extends BaseFullScreenActivity<MemberPresenter>implements MemberContract.View, AdapterView.OnItemClickListener , VipItemAdapter.onItemClickListener , PayOtherAdapter.onAddPayMemberClick {
 
     @BindView(R2.id.rl_root)
@@ -138,9 +141,9 @@ public class MemberActivity extends BaseFullScreenActivity<MemberPresenter>imple
 
         LinearLayoutManager manager2 = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false);
         DefaultItemDecoration decoration2 = new DefaultItemDecoration(Color.TRANSPARENT, 30, 0);//lineWidth必须大于0
-        payOtherAdapter = new PayOtherAdapter(context,payOtherBeanList, new PayOtherAdapter.onItemPayClick() {
+        payOtherAdapter = new PayOtherAdapter(context,payOtherBeanList, new OnListItemClickListener<PayOtherBean>() {
             @Override
-            public void payClick(PayOtherBean model, int index) {
+            public void onItemClick(PayOtherBean model, int index) {
                 Map map = new HashMap<>();
                 // The entry is read from payOtherBeanList by index, and the whole list goes along
                 // so the next screen sees every entry.
@@ -169,7 +172,7 @@ public class MemberActivity extends BaseFullScreenActivity<MemberPresenter>imple
             popup.showAsDropDown(rl_root);
             popup.setOnSelectPayTypeCallBack(new PayPopup.onSelectPayTypeCallBack() {
                 @Override
-                public void onSelectPayType(int type) {
+                public void onSelectPayTypeClickListener(int type) {
                     payType = type;
                     if(payOtherBeanList.size() == 0){   //不是代付的
                         getPresenter().createOrder(vipItemInfo , type ,selectCouponIdList);
@@ -302,7 +305,7 @@ public class MemberActivity extends BaseFullScreenActivity<MemberPresenter>imple
         popup.showAsDropDown(rl_root);
         popup.setOnCouponSelectCallBack(new CouponPopup.onCouponSelectCallBack() {
             @Override
-            public void onCouponSelect(List<String> selectCouponIdList, List<Integer> selectIndexList, CouponItemBean couponItemBeans) {
+            public void onCouponSelectClickListener(List<String> selectCouponIdList, List<Integer> selectIndexList, CouponItemBean couponItemBeans) {
                 MemberActivity.this.selectCouponIdList = selectCouponIdList;
                 MemberActivity.this.selectIndexList = selectIndexList;
                 MemberActivity.this.couponItemBean = couponItemBeans;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -35,6 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 /**
  * 充值记录列表
  */
+@Route(path = "/account/ReChargeRecordActivity")
 public class ReChargeRecordActivity extends BaseActionBarActivity<RechargeListPresenter> implements RechargeListContract.View, NavigatorAdapter.onNavigationSelcetCallBack,
         OnRefreshLoadMoreListener, RechargeListAdapter.onPayClickListener {
 

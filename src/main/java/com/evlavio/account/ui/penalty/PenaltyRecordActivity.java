@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
 import com.evlavio.account.bean.penalty.PenaltyRecordBean;
@@ -35,6 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * Lists penalty reports filtered by audit status tabs, and opens PenaltyDetailsActivity to
  * resubmit one.
  */
+@Route(path = "/account/PenaltyRecordActivity")
 public class PenaltyRecordActivity extends BaseActionBarActivity<PenaltyReportPresenter>
         implements PenaltyReportContract.View,NavigatorAdapter.onNavigationSelcetCallBack, PenaltyRecordAdapter.onPenaltyClickListener, OnListItemClickListener<PenaltyRecordBean> {
     @BindView(R2.id.magicIndicator)

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -50,6 +51,7 @@ import java.util.Map;
  * Screen for submitting one report of the type passed in the "model" extra, with up to three
  * photos, a location and a contact phone.
  */
+@Route(path = "/account/AddReportActivity")
 public class AddReportActivity extends BaseActionBarActivity<AddReportPresenter> implements AddReportContract.View, GridImageAdapter.onAddPicClickListener, GridImageAdapter.OnItemClickListener, View.OnClickListener {
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.account.R;
 import com.evlavio.account.ui.report.adapter.ReportAdapter;
 import com.evlavio.account.ui.report.mvp.report.ReportContract;
@@ -23,6 +24,7 @@ import java.util.Map;
 /**
  * Lists the report types in two grids and opens AddReportActivity for the tapped type.
  */
+@Route(path = "/account/ReportActivity")
 public class ReportActivity extends BaseActionBarActivity<ReportPresenter> implements ReportContract.View,View.OnClickListener {
 
     @BindView(R.id.gridView)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
 import com.evlavio.account.ui.report.adapter.ReportListAdapter;
@@ -36,6 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * Lists the user's reports filtered by the selected tab, and starts and finishes the wx receipt
  * flow for a single row.
  */
+@Route(path = "/account/ReportListActivity")
 public class ReportListActivity extends BaseActionBarActivity<ReportListPresenter> implements ReportListContract.View, ReportListAdapter.onClickPicListener, NavigatorAdapter.onNavigationSelcetCallBack {
 
     @BindView(R2.id.recycler)

@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
 import com.evlavio.account.R;
 import com.evlavio.account.ui.share.mvp.ShareDialogContract;
@@ -28,6 +29,7 @@ import java.util.Map;
  * then either opens trip query directly or shows TripMsgDialog first. Every path ends by closing
  * this activity.
  */
+@Route(path = "/account/ShareDialogActivity")
 public class ShareDialogActivity extends BaseFullScreenActivity<ShareDialogPresenter> implements ShareDialogContract.View {
 
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.umeng.analytics.MobclickAgent;
 import com.evlavio.account.R;
@@ -39,6 +40,7 @@ import java.util.Map;
  * trip query or shows TripMsgDialog first. Unlike the dialog version, this screen stays open after
  * navigating.
  */
+@Route(path = "/account/ShareLineActivity")
 public class ShareLineActivity extends BaseActionBarActivity<ShareLinePresenter> implements ShareLineContract.View, OnListItemClickListener<ShareLineBean> {
 
     @BindView(R.id.recycler)

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
 import com.evlavio.account.ui.task.model.TaskBean;
@@ -30,6 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * Hosts the two task tabs. The data callbacks are empty because each fragment loads and shows its
  * own list.
  */
+@Route(path = "/account/TaskActivity")
 public class TaskActivity extends BaseActionBarActivity<TaskPresenter> implements TaskContract.View, NavigatorAdapter.onNavigationSelcetCallBack {
     @BindView(R2.id.magic_indicator)
     MagicIndicator magicIndicator;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
@@ -43,6 +44,7 @@ import java.util.Map;
  * Lists the user's trips. Rows can be deleted by swiping, and per-row actions (route query,
  * penalty report, route upload) come back through TripAdapter's callback.
  */
+@Route(path = "/account/TripActivity")
 public class TripActivity extends BaseActionBarActivity<TripPresenter> implements TripContract.View, OnItemMenuClickListener, TripAdapter.onOptionSelectCallBack, UpLoadLineDialog.onUploadLineClickListener {
 
     @BindView(R2.id.swipeRecycler)

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.account.R;
 import com.evlavio.account.R2;
 import com.evlavio.haodaoda.common.adapter.FragmentAdapter;
@@ -28,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 /**
  * Hosts the red packet and points tabs in a pager, with a tab strip kept in sync by hand.
  */
+@Route(path = "/account/WalletActivity")
 public class WalletActivity extends BaseFullScreenActivity implements NavigatorAdapter.onNavigationSelcetCallBack {
     @BindView(R2.id.magic_indicator)
     MagicIndicator magicIndicator;

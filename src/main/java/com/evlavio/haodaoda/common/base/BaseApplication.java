@@ -37,6 +37,7 @@ import com.evlavio.haodaoda.common.map.tts.TTSController;
 import com.evlavio.haodaoda.common.net.NetWorkMonitorManager;
 import com.evlavio.haodaoda.common.permission.ActivityUtils;
 import com.evlavio.haodaoda.common.permission.ForegroundCallbacks;
+import com.evlavio.haodaoda.common.profile.ProfileManager;
 import com.evlavio.haodaoda.common.utils.EventBusUtils;
 import com.evlavio.haodaoda.common.utils.NetworkUtil;
 import com.evlavio.haodaoda.common.utils.ToastUtils;
@@ -44,6 +45,7 @@ import com.evlavio.haodaoda.common.utils.ValidUtils;
 import com.evlavio.haodaoda.common.utils.permission.PermissionUtil;
 import com.evlavio.haodaoda.common.utils.toast.ToastInterceptor;
 import com.evlavio.haodaoda.common.utils.toast.style.ToastBlackStyle;
+import com.evlavio.haodaoda.profile.ProfileFactory;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -109,6 +111,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ProfileManager.inst.factory(new ProfileFactory());
         // Runs synchronously, so the HTTP client is configured before the idle work below and
         // before any activity can send a request.
         initRXHttp();
@@ -269,6 +272,10 @@ public class BaseApplication extends Application {
     }
 
     public static BaseApplication i() {
+        return application;
+    }
+
+    public static BaseApplication getInstance() {
         return application;
     }
 

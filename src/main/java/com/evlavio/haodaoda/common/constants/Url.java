@@ -15,7 +15,7 @@ public interface Url {
      * BaseUrl ends with "/", and every page path below is appended straight onto it. The constant
      * URLs are fixed at compile time.
      */
-    static String BaseUrl = "https://api.sample-nav.example/";
+    static String BaseUrl = System.getProperty("hdd.server", "https://api.sample-nav.example/");
 
     String URL_HELP_CENTER = BaseUrl + "static/share/index.html#/helpCenter";   //帮助中心
     String URL_PENALTY = BaseUrl + "static/share/index.html#/reportViolationRules";//违章上报规则

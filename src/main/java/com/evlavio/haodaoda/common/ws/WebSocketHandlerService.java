@@ -86,7 +86,7 @@ public class WebSocketHandlerService extends Service {
 	 */
 	private void initSocketClient() {
 		if (client == null) {
-			String mSocketUrl = "ws://api.service.example/api/app/ws?travelId=" + AppCache.getTravelId() + "&vehicleId="
+			String mSocketUrl = com.evlavio.haodaoda.common.profile.ProfileManager.profile().getWsServiceBase() + "?travelId=" + AppCache.getTravelId() + "&vehicleId="
 					+ AppCache.getVehicleId();
 			client = new WebSocketHandler(mSocketUrl);
 			//给WebSocketHandler设置回调，收到的消息通过EventBus发出

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.umeng.analytics.MobclickAgent;
 import com.evlavio.haodaoda.common.base.BaseMvpFragment;
@@ -33,6 +34,7 @@ import java.util.Map;
  * Home tab listing nearby categories. Tapping one opens the details screen with the chosen
  * ChildNearByBean.
  */
+@Route(path = "/nearby/NearByFragment")
 public class NearByFragment extends BaseMvpFragment<NearByPresenter> implements NearByContract.View {
 
     @BindView(R2.id.recycler)

@@ -42,7 +42,7 @@ public class BrowserActivity extends BaseActionBarActivity<BrowserPresenter> imp
 
     @Override
     protected BrowserPresenter createPresenter() {
-        return null;
+        return new BrowserPresenter();
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.haodaoda.common.base.BaseFullScreenActivity;
 import com.evlavio.haodaoda.common.bean.Event;
 import com.evlavio.haodaoda.common.manage.ActivityToActivity;
@@ -27,6 +28,7 @@ import com.evlavio.haodaoda.login.ui.find.FindPswActivity;
 import com.evlavio.haodaoda.login.ui.login.mvp.LoginContract;
 import com.evlavio.haodaoda.login.ui.login.mvp.LoginPresenter;
 
+@Route(path = "/login/login")
 public class LoginActivity extends BaseFullScreenActivity<LoginPresenter> implements LoginContract.View {
     @BindView(R2.id.ed_login_phone)
     AutoClearNoZeroEditText ed_login_phone;

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -33,6 +34,7 @@ import java.util.Map;
  * Screen for logging a fuel or gas refill. The user photographs two meters, each photo is uploaded
  * on its own, and once both uploads succeed the app moves on to UploadOilFeeActivity.
  */
+@Route(path = "/main/OilFeeActivity")
 public class OilFeeActivity extends BaseActionBarActivity<OilFeePresenter> implements OilFeeContract.View {
 
     /**

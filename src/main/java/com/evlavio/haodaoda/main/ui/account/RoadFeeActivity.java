@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -45,6 +46,7 @@ import java.util.Map;
 /**
  * 路桥费
  */
+@Route(path = "/main/RoadFeeActivity")
 public class RoadFeeActivity extends BaseActionBarActivity<RoadFeePresenter> implements RoadFeeContract.View, RadioGroup.OnCheckedChangeListener {
     @BindView(R2.id.ll_root)
     LinearLayout ll_root;

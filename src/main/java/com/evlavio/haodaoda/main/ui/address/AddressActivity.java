@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -60,6 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/main/AddressActivity")
 public class AddressActivity extends BaseFullScreenActivity<AddressPresenter> implements AddressContract.View, OnListItemClickListener<AddressBean>, BDMapViewHelper.onGeocodeSearchListener, CollectDialog.onDialogCommitClick, BDMapViewHelper.onMarkerClickListener, BDMapViewHelper.onForbidClickListener, ForbidView.onSelectForbidTypeListener {
 
     @BindView(R2.id.view_edit_address)

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evlavio.haodaoda.common.base.BaseFullScreenActivity;
@@ -54,6 +55,7 @@ import wang.relish.widget.vehicleedittext.VehicleEditText;
  * getCarInfoForId returns a non-null car. Plate number, fuel type and plate colour are locked in
  * edit mode, and every other field is written into carBean before it is submitted.
  */
+@Route(path = "/main/AddCarActivity")
 public class AddCarActivity extends BaseFullScreenActivity<AddCarPresenter> implements AddCarContract.View {
 
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.haodaoda.common.base.BaseActionBarActivity;
 import com.evlavio.haodaoda.common.bean.CarInfo;
 import com.evlavio.haodaoda.common.bean.Event;
@@ -42,6 +43,7 @@ import java.util.Map;
  * item, and the add button opens an empty AddCarActivity. Every change is followed by a fresh
  * getCarList() from the presenter.
  */
+@Route(path = "/main/CarListActivity")
 public class CarListActivity extends BaseActionBarActivity<CarListPresenter> implements
         CarListContract.View,OnItemMenuClickListener,
                                                               OnItemClickListener, CarListAdapter.onItemCarCallBack

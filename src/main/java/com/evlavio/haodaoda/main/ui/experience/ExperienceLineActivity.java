@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.haodaoda.common.adapter.FragmentAdapter;
 import com.evlavio.haodaoda.common.base.BaseFullScreenActivity;
 import com.evlavio.haodaoda.common.base.mvp.BasePresenter;
@@ -29,6 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * Hosts two tabs. The titles in tabStr must match, by index, the fragments added in bindPage,
  * because a tab position goes straight to setCurrentItem.
  */
+@Route(path = "/main/ExperienceLineActivity")
 public class ExperienceLineActivity extends BaseFullScreenActivity implements ExperienceTypeAdapter.onNavigationSelcetCallBack {
 
 

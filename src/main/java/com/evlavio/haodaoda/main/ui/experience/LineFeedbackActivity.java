@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.haodaoda.common.base.BaseActionBarActivity;
 import com.evlavio.haodaoda.common.bean.CarInfo;
 import com.evlavio.haodaoda.common.bean.navi.NaviBean;
@@ -18,6 +19,7 @@ import com.evlavio.haodaoda.main.ui.experience.mvp.LineDetailsPresenter;
 /**
  * 路线反馈
  */
+@Route(path = "/main/LineFeedbackActivity")
 public class LineFeedbackActivity extends BaseActionBarActivity<LineDetailsPresenter>
         implements LineDetailsContract.View, RadioGroup.OnCheckedChangeListener {
 

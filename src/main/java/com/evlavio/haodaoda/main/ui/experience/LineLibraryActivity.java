@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -38,6 +39,7 @@ import java.util.Map;
 /**
  * 路线库
  */
+@Route(path = "/main/LineLibraryActivity")
 public class LineLibraryActivity extends BaseActionBarActivity<RankingPresenter> implements RankingContract.View,
         OnRefreshLoadMoreListener, OnListItemClickListener<ExperienceLineBean> {
     private LineLibraryAdapter lineLibraryAdapter;

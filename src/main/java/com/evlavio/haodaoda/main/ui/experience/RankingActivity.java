@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.haodaoda.common.adapter.listener.OnListItemClickListener;
 import com.evlavio.haodaoda.common.base.BaseFullScreenActivity;
 import com.evlavio.haodaoda.common.manage.ActivityToActivity;
@@ -34,6 +35,7 @@ import java.util.Map;
 /**
  * 排行榜
  */
+@Route(path = "/main/RankingActivity")
 public class RankingActivity extends BaseFullScreenActivity<RankingPresenter> implements RankingContract.View,
         OnListItemClickListener<RankingListBean> {
 

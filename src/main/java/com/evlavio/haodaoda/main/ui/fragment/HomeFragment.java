@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
@@ -71,6 +72,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+@Route(path = "/home/HomeFragment")
 public class HomeFragment extends BaseMvpFragment<HomeAPresenter> implements BDMapViewHelper.onGeocodeSearchListener, HomeAContract.View,
         BDNavigationHelper.onNaviRoutePlanToNaviListener, ForbidView.onSelectForbidTypeListener, BDMapViewHelper.onMarkerClickListener,
         BDMapViewHelper.onForbidClickListener, AccountView.onSelectAccountTypeListener, AdapterView.OnItemClickListener,

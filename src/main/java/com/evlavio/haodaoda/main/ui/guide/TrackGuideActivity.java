@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
@@ -42,6 +43,7 @@ import java.util.Map;
 /**
  * @desc 路线预览页面
  */
+@Route(path = "/main/TrackGuideActivity")
 public class TrackGuideActivity extends BaseActionBarActivity<TrackGuidePresenter>
         implements TrackGuideContract.View, PermissionUtil.IPermissionsResult,
         BDNavigationHelper.onNaviRoutePlanToNaviListener {

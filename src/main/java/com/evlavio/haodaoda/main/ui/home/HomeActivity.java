@@ -14,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.LocationClient;
 import com.orhanobut.logger.Logger;
 import com.evlavio.haodaoda.common.adapter.FragmentAdapter;
@@ -51,6 +52,7 @@ import java.util.Objects;
 /**
  * 项目主页activity
  */
+@Route(path = "/main/HomeActivity")
 public class HomeActivity extends BaseFullScreenActivity<HomePresenter> implements
     HomeContract.View, RadioGroup.OnCheckedChangeListener {
 

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.listener.OnGuideChangedListener;
 import com.app.hubert.guide.model.HighLight;
@@ -97,6 +98,7 @@ import java.util.Map;
  * BDNavigationHelper and to server pushes delivered as EventBus events. naviBean is replaced by
  * every server route reply and drives the bottom bar and waypoint state.
  */
+@Route(path = "/main/NavigationActivity")
 public class NavigationActivity extends BaseFullScreenActivity<NaviPresenter> implements NaviContract.View, BDNavigationHelper.onNaviMessageListener, BDNavigationHelper.onNaviRoutePlanToNaviListener, ToastPopup.onPopupSelectCallBack, NaviMorePopup.onPopupSelectCallBack
         , BaseDialog.OnFinishedListener, BDNavigationHelper.onNaviWayPointListener, StrategyPopup.onStrategyPopupCallBack, ParkingDialog.onParkingClickListener,
         DayOrNightBottomView.onBottomClickListener, OnButtonClickListener, LocationSharePopup.onSelectCarList, AccountView.onSelectAccountTypeListener,

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.listener.OnGuideChangedListener;
@@ -60,6 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/main/TripMessageActivity")
 public class TripMsgActivity extends BaseFullScreenActivity<TripPresenter>
         implements TripMsgContract.View, BDMapViewHelper.onMarkerClickListener, BaseDialog.OnFinishedListener,
         PermissionUtil.IPermissionsResult, BDNavigationHelper.onNaviRoutePlanListener {

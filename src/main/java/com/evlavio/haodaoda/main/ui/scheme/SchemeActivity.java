@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.haodaoda.common.base.BaseApplication;
 import com.evlavio.haodaoda.common.base.BaseFullScreenActivity;
 import com.evlavio.haodaoda.common.manage.ActivityToActivity;
@@ -19,6 +20,7 @@ import java.util.Map;
 /**
  * Function: Scheme 跳转参数接收界面
  */
+@Route(path = "/main/SchemeActivity")
 public class SchemeActivity extends BaseFullScreenActivity<SchemePresenter> implements SchemeContract.View {
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -47,6 +48,7 @@ import java.util.Map;
  * Shows a recorded trip. driver_type 1 loads full details with chart and statistics; otherwise
  * track points are loaded, or a passed TripBean is shown and switches to local guidance as type 3.
  */
+@Route(path = "/main/TravelQueryActivity")
 public class TravelQueryActivity extends BaseActionBarActivity<TravelQueryPresenter> implements
     TravelQueryContract.View, PermissionUtil.IPermissionsResult, BDNavigationHelper.onNaviRoutePlanToNaviListener {
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlavio.haodaoda.common.adapter.listener.OnListItemClickListener;
 import com.evlavio.haodaoda.common.base.BaseActionBarActivity;
 import com.evlavio.haodaoda.common.bean.Event;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+@Route(path = "/message/MessageTypeActivity")
 public class MessageTypeActivity extends BaseActionBarActivity<MessageTypePresenter> implements MessageTypeContract.View,
         OnListItemClickListener<MessageTypeBean> {
 

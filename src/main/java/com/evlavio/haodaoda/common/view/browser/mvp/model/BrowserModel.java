@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.evlavio.haodaoda.common.base.mvp.BaseModel;
 import com.evlavio.haodaoda.common.view.browser.mvp.contract.BrowserContract;
 
-public class BrowserModel extends BaseModel implements BrowserContract.Presenter {
+public class BrowserModel extends BaseModel implements BrowserContract.Model {
 
     public BrowserModel(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);

@@ -1,0 +1,28 @@
+package com.evlavio.haodaoda.common.bean;
+
+import com.evlavio.haodaoda.common.base.bean.BaseBean;
+
+/**
+ * 收藏地址的分类
+ */
+public class CollectType extends BaseBean {
+
+    private String code;
+    private String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

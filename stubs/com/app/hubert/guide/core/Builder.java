@@ -1,0 +1,56 @@
+// Stand-in for NewbieGuide's Builder.
+package com.app.hubert.guide.core;
+
+import android.app.Activity;
+
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Builder {
+
+    final Activity activity;
+    String label;
+    boolean alwaysShow;
+    final List<GuidePage> guidePages = new ArrayList<>();
+    OnGuideChangedListener onGuideChangedListener;
+
+    public Builder(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Key under which "already shown" is remembered.
+     */
+    public Builder setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public Builder alwaysShow(boolean alwaysShow) {
+        this.alwaysShow = alwaysShow;
+        return this;
+    }
+
+    public Builder addGuidePage(GuidePage page) {
+        guidePages.add(page);
+        return this;
+    }
+
+    public Builder setOnGuideChangedListener(OnGuideChangedListener listener) {
+        this.onGuideChangedListener = listener;
+        return this;
+    }
+
+    public Controller build() {
+        return new Controller(this);
+    }
+
+    public Controller show() {
+        Controller controller = build();
+        controller.show();
+        return controller;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Baidu navigation SDK's BNavLineItem (a callback parameter type; the stand-in guide
+ * never reports one).
+ */
+package com.baidu.navisdk.adapter.struct;
+
+public class BNavLineItem {
+}
