@@ -9,7 +9,8 @@
  *   the data a run starts with. Users are the records of resource USERS.
  * - "401" when the Authorization header holds no token of a user, unless the path is PUBLIC
  *   (getting in: login, sms, password/forget; app start: configs, device/save, upgrade, statistics,
- *   checkIsRed, popup; public map reads: nearby, restrictArea, district).
+ *   checkIsRed, popup; public map reads: nearby, restrictArea, district; the member card that the
+ *   Mine tab reads logged out too: vipRightsInfo).
  * - A path stored under its exact name answers that value.
  * - A path whose last segment is "login" finds the user by "mobile"/"phone" (adding one if missing)
  *   or by "signature", gives it a new "token" and answers the user record.
@@ -24,6 +25,8 @@
  *     detail/get               the first of those when an id field was sent, else all of them
  *                              (a resource that is no list answers itself)
  * - Else a path ".../R/x" answers the record of list R whose "id" is x; else data is null.
+ * - In an object answered as stored (exact path, or a resource that is no list), a field whose value
+ *   is the text "@R" gets the records of list R that match the fields sent (a list view on R).
  * - Data of ENCODED paths and ENCODED_FIELDS values go out encoded as the app's SecurityUtil reads
  *   them: Base64(16-byte IV + AES/CBC/PKCS5 ciphertext), key = first 16 bytes of SHA-256(secret).
  * - Any request asking for a WebSocket upgrade gets one: texts the app sends are kept, push() sends.
@@ -75,7 +78,7 @@ public class StubServer {
 
     public static final String USERS = "api/hdd/account/v1/user";
     static final Pattern PUBLIC = Pattern.compile("login|/sms/|password/forget|configs|device/save|upgrade"
-            + "|statistics|checkIsRed|/popup/|/nearby/|restrictArea|/district/");
+            + "|statistics|checkIsRed|/popup/|/nearby/|restrictArea|/district/|vipRightsInfo");
     static final Pattern ENCODED = Pattern.compile("restrictArea");
     static final List<String> ENCODED_FIELDS = Arrays.asList("mchId", "appId", "wxPackage");
     private static final String SECRET = "hdd-route-data-v1";
@@ -198,7 +201,7 @@ public class StubServer {
     }
 
     private JsonElement answer(String path, JsonObject params) {
-        if (store.has(path)) return store.get(path);
+        if (store.has(path)) return view(store.get(path), params);
         List<String> segments = Arrays.asList(path.split("/", -1));
         String last = segments.get(segments.size() - 1);
         if (last.equals("login")) return login(params);
@@ -302,13 +305,26 @@ public class StubServer {
     private JsonElement read(String resource, JsonObject params, boolean one) {
         JsonElement stored = store.get(resource);
         if (stored == null) return one ? JsonNull.INSTANCE : new JsonArray();
-        if (!stored.isJsonArray()) return stored;
+        if (!stored.isJsonArray()) return view(stored, params);
         JsonArray found = new JsonArray();
         for (JsonElement record : stored.getAsJsonArray()) {
             if (compared(record.getAsJsonObject(), params, false) >= 0) found.add(record);
         }
         if (!one) return found;
         return found.size() > 0 ? found.get(0) : JsonNull.INSTANCE;
+    }
+
+    /** The object with each "@R" field replaced by the records of list R matching the fields sent. */
+    private JsonElement view(JsonElement stored, JsonObject params) {
+        if (!stored.isJsonObject()) return stored;
+        JsonObject answer = stored.getAsJsonObject().deepCopy();
+        for (Map.Entry<String, JsonElement> entry : answer.entrySet()) {
+            String value = entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : "";
+            if (value.startsWith("@") && store.get(value.substring(1)) instanceof JsonArray) {
+                entry.setValue(read(value.substring(1), params, false));
+            }
+        }
+        return answer;
     }
 
     /** True when at least one field sent (only id fields if idOnly) is in the record and all such are equal. */

@@ -63,9 +63,24 @@ public abstract class AppTest {
         server.reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
+        enableClicks();
         // lets the main looper go idle once, so the Application's idle-time start-up work runs
         new Handler(Looper.getMainLooper()).post(() -> { });
         idle();
+    }
+
+    /**
+     * ButterKnife ignores clicks until a posted reset runs; a test that ended before it ran (a click
+     * that threw, no idle after it) would leave every later @OnClick in this JVM dead.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -114,7 +129,7 @@ public abstract class AppTest {
         }
     }
 
-    /** The intents of all activities started so far and not yet followed, oldest first. */
+    /** The intents of all activities started so far and not yet followed, latest first. */
     protected List<Intent> startedActivities() {
         List<Intent> intents = new ArrayList<>();
         Intent next;
@@ -182,6 +197,43 @@ public abstract class AppTest {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the item showing this text in the list of the popup window shown last. */
+    protected void pickInPopup(String text) {
+        java.util.Deque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(shadowOf(app).getLatestPopupWindow().getContentView());
+        while (!todo.isEmpty()) {
+            View view = todo.pop();
+            if (view instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+                for (int i = 0; i < list.getCount(); i++) {
+                    if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                        list.performItemClick(null, i, i);
+                        idle();
+                        return;
+                    }
+                }
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                todo.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no popup item " + text);
+    }
+
+    /**
+     * Grants location and storage as the user would and announces the grants as the splash does
+     * (location starts at the hdd.location fix, then TTS and navigation).
+     */
+    protected void grantLocationAndStorage() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.evlavio.haodaoda.common.utils.permission.PermissionUtil grants = new com.evlavio.haodaoda.common.utils.permission.PermissionUtil();
+        grants.isGrantLocation(app);
+        grants.isGrantWriteAndRead(app);
+        idle();
     }
 
     /** The requests that reached the server on this path. */

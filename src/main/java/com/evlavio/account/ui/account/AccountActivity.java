@@ -1,5 +1,6 @@
 package com.evlavio.account.ui.account;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,9 @@ import com.evlavio.haodaoda.common.utils.ToastUtils;
 import com.evlavio.haodaoda.common.utils.pay.PayUtils;
 import com.evlavio.haodaoda.common.widget.dialog.AppDialog;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * My account: nickname and sex, mobile number and password, WeChat binding, closing the account.
  */
@@ -40,6 +44,8 @@ public class AccountActivity extends BaseActionBarActivity<AccountPresenter> imp
     TextView tv_mobile;
     @BindView(R2.id.tv_wechart)
     TextView tv_wechart;
+
+    private static final int REQUEST_MOBILE = 1001;
 
     private UserInfo userInfo;
 
@@ -92,7 +98,10 @@ public class AccountActivity extends BaseActionBarActivity<AccountPresenter> imp
             userInfo.setSex(rb_woman.isChecked() ? "女" : "男");
             getPresenter().updateAccount(userInfo);
         } else if (view.getId() == R.id.view_mobile) {
-            ActivityToActivity.toActivity(getContext(), ModifyPhoneActivity.class);
+            // ModifyPhoneActivity shows the current number and answers RESULT_OK once changed.
+            Map<String, Object> map = new HashMap<>();
+            map.put("mobile_number", userInfo == null ? "" : userInfo.getMobile());
+            ActivityToActivity.toActivityForResult(getContext(), ModifyPhoneActivity.class, map, REQUEST_MOBILE);
         } else if (view.getId() == R.id.view_psw) {
             ActivityToActivity.toActivity(getContext(), ModifyPswActivity.class);
         } else if (view.getId() == R.id.tv_wechart) {
@@ -103,6 +112,14 @@ public class AccountActivity extends BaseActionBarActivity<AccountPresenter> imp
             new AppDialog.Builder(getContext()).setContent("是否注销当前账号?")
                     .setLeftButton("注销", value -> getPresenter().closeAccount())
                     .setRightButton("取消").create().show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_MOBILE && resultCode == RESULT_OK) {
+            getPresenter().getAccountMsg();
         }
     }
 

@@ -25,4 +25,12 @@ public class CollectType extends BaseBean {
     public void setName(String name) {
         this.name = name;
     }
+
+    /**
+     * The type wheel shows an item by its text, so a type is shown by its name.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -51,12 +51,15 @@ public class ActivityToActivity {
         context.startActivity(intent);
     }
 
-    public static void toActivity(Activity activity, String path) {
-        toActivity(activity, path, null);
+    public static void toActivity(Context context, String path) {
+        toActivity(context, path, null);
     }
 
-    public static void toActivity(Activity activity, String path, Map<String, ?> params) {
-        ARouter.getInstance().build(path).with(toBundle(params)).navigation(activity);
+    /**
+     * By route path; from a Context that is no Activity (a service) the screen opens in a new task.
+     */
+    public static void toActivity(Context context, String path, Map<String, ?> params) {
+        ARouter.getInstance().build(path).with(toBundle(params)).navigation(context);
     }
 
     /**

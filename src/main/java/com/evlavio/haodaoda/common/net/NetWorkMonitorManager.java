@@ -26,6 +26,7 @@ public class NetWorkMonitorManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ConnectivityManager connectivityManager;
     private NetWorkState lastState;
+    private Application application;
 
     public static NetWorkMonitorManager getInstance() {
         if (instance == null) {
@@ -39,9 +40,11 @@ public class NetWorkMonitorManager {
     }
 
     public void init(Application application) {
-        if (connectivityManager != null) {
+        // Once per Application (a host that makes a new one per run gets a new watch)
+        if (connectivityManager != null && this.application == application) {
             return;
         }
+        this.application = application;
         connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
         lastState = currentState();
         connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {

@@ -81,14 +81,15 @@ public class CheckVersion implements DialogInterface.OnKeyListener{
         //有新版本
         if(getVersion()){
 
-            dialog.setDialogData(entity);
             dialog.setFlag(UpgradeDialog.MANUAL_DIALOG);
             if (entity.getUpdateState() == UpdateState.CAN_UPDATA.getIndex()) {
 
                 dialog.setMustUpdate(false);
+                dialog.setDialogData(entity);
                 dialog.show();
             } else if (entity.getUpdateState() == UpdateState.MUST_UPDATA.getIndex()) {//直接强制更新
                 dialog.setMustUpdate(true);
+                dialog.setDialogData(entity);
                 if(!dialog.isShowing()){
                     dialog.show();
                 }

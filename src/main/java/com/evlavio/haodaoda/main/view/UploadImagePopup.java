@@ -128,8 +128,13 @@ public class UploadImagePopup extends PopupWindow {
 
     /**
      * Uses the same crop ratios as the album. The result arrives under the same request code type.
+     * A host that set onSelectCameraClick takes the camera tap itself.
      */
     private void openCamera(Context mContext, int type) {
+        if (onSelectCameraClick != null) {
+            onSelectCameraClick.onSelectCameraCallBack();
+            return;
+        }
         if (type == 1001) {
             PictureSelector.create((Activity) mContext)
                     .openCamera(PictureMimeType.ofImage())

@@ -1,6 +1,5 @@
 package com.evlavio.haodaoda.message.service;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.igexin.sdk.GTIntentService;
@@ -59,11 +58,11 @@ public class MyGTIntentService extends GTIntentService {
         // Code 37 opens the report list and 41 opens the wallet with type 1. Any other code does
         // nothing on click.
         if(pushBean.getItem() == 37) {
-            ActivityToActivity.toActivity((Activity) context, "/account/ReportListActivity");
+            ActivityToActivity.toActivity(context, "/account/ReportListActivity");
         } else if(pushBean.getItem() == 41) {
             Map map = new HashMap<>();
             map.put("type", 1);
-            ActivityToActivity.toActivity((Activity) context, "/account/WalletActivity", map);
+            ActivityToActivity.toActivity(context, "/account/WalletActivity", map);
         }
     }
 }

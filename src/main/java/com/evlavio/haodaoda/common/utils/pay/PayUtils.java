@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.evlavio.haodaoda.common.bean.Event;
 import com.evlavio.haodaoda.common.bean.PayInfo;
+import com.evlavio.haodaoda.common.constants.Key;
 import com.evlavio.haodaoda.common.utils.EventBusUtils;
 import com.evlavio.haodaoda.common.utils.JsonUtils;
 import com.evlavio.haodaoda.common.utils.ToastUtils;
@@ -105,11 +106,11 @@ public class PayUtils {
     private static void toWXPay(String info) {
         // info must be JSON that parses into PayInfo. sendReq only launches the payment, and this
         // method reports no result.
-        IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", false);
-        api.registerApp("YOUR_WX_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(mContext, Key.WECHART.APP_ID, false);
+        api.registerApp(Key.WECHART.APP_ID);
         PayInfo wxInfo = JsonUtils.getObject(info,PayInfo.class);
         PayReq request = new PayReq();
-        request.appId = "YOUR_WX_APP_ID";
+        request.appId = Key.WECHART.APP_ID;
         request.partnerId = wxInfo.getMch_id();
         request.prepayId = wxInfo.getPrepay_id();
         request.packageValue = "Sign=WXPay";
@@ -130,8 +131,8 @@ public class PayUtils {
         // state is sent back with the auth response, so the reply can be matched to this request.
         req.state = "com.evlavio.haodaoda";
 
-        IWXAPI iwxapi = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", false);
-        iwxapi.registerApp("YOUR_WX_APP_ID");
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(mContext, Key.WECHART.APP_ID, false);
+        iwxapi.registerApp(Key.WECHART.APP_ID);
         iwxapi.sendReq(req);
     }
 
@@ -140,7 +141,7 @@ public class PayUtils {
      * @param url
      */
     private static void toOpenWxCommit(String url) {
-        IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID", false);
+        IWXAPI api = WXAPIFactory.createWXAPI(mContext, Key.WECHART.APP_ID, false);
         // The mini program is launched only when the client reports an API level of at least
         // 0x25020500; otherwise the user just sees a toast.
         if (api.getWXAppSupportAPI() >= 0x25020500) {

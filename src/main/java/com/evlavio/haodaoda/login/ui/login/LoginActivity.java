@@ -87,7 +87,7 @@ public class LoginActivity extends BaseFullScreenActivity<LoginPresenter> implem
         if (id == R.id.tv_yinsi) {
             ActivityToActivity.toWebViewNoCover(getContext(), "https://api.app-host.example/static/privacy-agreement.html", "隐私政策");
         } else if (id == R.id.tv_fuwu) {
-            ActivityToActivity.toWebViewNoCover(getContext(), "https://api.app-host.example/static/privacy-agreement.html", "用户协议");
+            ActivityToActivity.toWebViewNoCover(getContext(), "https://api.app-host.example/static/service-agreement.html", "用户协议");
         } else if (id == R.id.tv_account_psw_login) {
             accountOrPswLogin();
         } else if (id == R.id.tv_account_code) { //登录 或者发送验证码

@@ -38,8 +38,8 @@ import java.util.Map;
 public class OilFeeActivity extends BaseActionBarActivity<OilFeePresenter> implements OilFeeContract.View {
 
     /**
-     * Starts at 4 but initView always overwrites it from the "from_type" extra. Only 5 changes the
-     * title, to the gas wording.
+     * Starts at 4 and is overwritten by the "from_type" extra when the opener gives one
+     * (ParkingDialog gives none). Only 5 changes the title, to the gas wording.
      */
     private int oilType = 4;
     private BDLocation bdLocation;
@@ -62,7 +62,7 @@ public class OilFeeActivity extends BaseActionBarActivity<OilFeePresenter> imple
     protected void initView() {
         // The same value is forwarded as "from_type" to UploadOilFeeActivity once both images are
         // uploaded.
-        oilType = getIntent().getExtras().getInt("from_type");
+        oilType = getIntent().getIntExtra("from_type", oilType);
         String titleName = "加油记账";
         if (oilType == 5) {
             titleName = "加气记账";
@@ -84,6 +84,7 @@ public class OilFeeActivity extends BaseActionBarActivity<OilFeePresenter> imple
 
     private void imageSelect(int style) {
         UploadImagePopup imagePopup = new UploadImagePopup(getContext(), style);
+        imagePopup.setOnSelectCameraClick(() -> ActivityToActivity.toActivityForResult(getContext(), PhotographActivity.class, style));
         imagePopup.showAtLocation(ll_root, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -255,6 +255,7 @@ public class AddressActivity extends BaseFullScreenActivity<AddressPresenter> im
             Map<String, Object> map = new HashMap<>();
             map.put("address_type", addressType);
             map.put("index", index);
+            map.put("is_home", isHome);
             ActivityToActivity.toActivity((Activity) getContext(), "/account/CollectActivity", map);
         }
         if (view.getId() == R.id.tv_clear_history) {

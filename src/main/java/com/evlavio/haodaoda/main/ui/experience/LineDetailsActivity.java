@@ -92,6 +92,12 @@ public class LineDetailsActivity extends BaseActionBarActivity<LineDetailsPresen
   protected void initView() {
     setCenterText("路线详情");
     routeCode = getIntent().getExtras().getString("bundle_data");
+    // 路线评论 (LineFeedbackActivity reads the code under "routeCode")
+    setRightText("评论", v -> {
+      Map<String, Object> map = new HashMap<>();
+      map.put("routeCode", routeCode);
+      ActivityToActivity.toActivity((Activity) getContext(), "/main/LineFeedbackActivity", map);
+    });
     permissionUtil = new PermissionUtil();
     mapViewInit();
     getPresenter().getTrackFormCode(routeCode);

@@ -142,7 +142,7 @@ public class UseRecordActivity extends BaseActionBarActivity<UseRecordPresenter>
         Calendar startDate = Calendar.getInstance();
         startDate.set(2021, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(DateUtils.getYear(), DateUtils.getMonth(), DateUtils.getDay());
+        endDate.set(DateUtils.getYear(), DateUtils.getMonth() - 1, DateUtils.getDay());
         // This runs on confirm. The chosen date becomes currentTime before the query, so a later
         // retry asks for the same day.
         pvCustomTime = new TimePickerBuilder(this, (date, v) -> {

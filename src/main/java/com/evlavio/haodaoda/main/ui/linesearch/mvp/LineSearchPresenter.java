@@ -56,9 +56,10 @@ public class LineSearchPresenter extends BasePresenter<LineSearchModel, LineSear
                 // Same popup as the cached one: follow its display rules
                 if (localRoutePlan != null && appConfigBean.getId().equals(localRoutePlan.getId())) {
                     // displayType 0 shows nothing here, 1 shows the popup every time, and 2 shows
-                    // it only while the cached count allows.
+                    // it only while the cached count allows; without the popup the view gets null.
                     switch (localRoutePlan.getDisplayType()) {
                         case 0:
+                            getView().routePlan(null);
                             break;
                         case 1:
                             getView().routePlan(appConfigBean);
@@ -68,8 +69,10 @@ public class LineSearchPresenter extends BasePresenter<LineSearchModel, LineSear
                             // cached 3 gives a new count of 2.
                             if (localRoutePlan.getShowTime() - 1 >= 0) {
                                 appConfigBean.setShowTime(localRoutePlan.getShowTime() - 1);
-                                AppCache.saveAdListModel(getContext(), appConfigBean);
+                                AppCache.saveRoutePlan(getContext(), appConfigBean);
                                 getView().routePlan(appConfigBean);
+                            } else {
+                                getView().routePlan(null);
                             }
                             break;
                     }
@@ -80,7 +83,6 @@ public class LineSearchPresenter extends BasePresenter<LineSearchModel, LineSear
                     AppCache.saveRoutePlan(getContext(), appConfigBean);
                     getView().routePlan(appConfigBean);
                 }
-                getView().routePlan(appConfigBean);
             } else {
                 getView().routePlan(null);
             }

@@ -356,10 +356,11 @@ public class TripPresenter extends BasePresenter<TripMsgModel, TripMsgContract.V
                     // When the id matches the cached config, the switch forwards it on type 1. On
                     // type 2 it lowers the stored show count and forwards only while the count
                     // stays at 0 or above: a count of 1 becomes 0 and is shown, a count of 0
-                    // becomes -1 and is not.
+                    // becomes -1 and is not. A config not shown lets planning go on without it.
                     if (success.getId().equals(adModel.getId())) {
                         switch (adModel.getDisplayType()) {
                             case 0:
+                                getView().routePlan(null);
                                 break;
                             case 1:
                                 getView().routePlan(success);
@@ -368,8 +369,10 @@ public class TripPresenter extends BasePresenter<TripMsgModel, TripMsgContract.V
                                 int showTime = adModel.getShowTime() - 1;
                                 if (showTime >= 0) {
                                     success.setShowTime(showTime);
-                                    AppCache.saveAdListModel(getContext(), success);
+                                    AppCache.saveRoutePlan(getContext(), success);
                                     getView().routePlan(success);
+                                } else {
+                                    getView().routePlan(null);
                                 }
                                 break;
                         }
@@ -380,7 +383,6 @@ public class TripPresenter extends BasePresenter<TripMsgModel, TripMsgContract.V
                         AppCache.saveRoutePlan(getContext(), success);
                         getView().routePlan(success);
                     }
-                    getView().routePlan(success);
                 }, throwable -> ToastUtils.show(throwable.getMessage()));
     }
 
