@@ -6,10 +6,12 @@
  * The position comes from system property hdd.location, read for every fix:
  *   "lat,lng[,city[,address]]"   e.g. "31.2304,121.4737,上海市,上海市黄浦区人民大道"
  * Default: Beijing, 39.908823,116.397470, 北京市, 北京市东城区东长安街.
+ * No fix comes while the device's location services (GPS and network providers) are both off.
  */
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -86,13 +88,29 @@ public class LocationClient {
     }
 
     private void deliver() {
-        if (!started) {
+        if (!started || !locationOn()) {
             return;
         }
         BDLocation location = currentFix();
         for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(location);
         }
+    }
+
+    private boolean locationOn() {
+        Context app = context.getApplicationContext();
+        try {
+            // the running application's services (a host may make a new application per run)
+            Object current = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (current instanceof Context) {
+                app = (Context) current;
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // keep the given context's
+        }
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        return manager == null || manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     private static BDLocation currentFix() {

@@ -1,10 +1,12 @@
 // Stand-in for PagerGridLayoutManager: lays the items out in pages of rows x columns, one page as
 // big as the RecyclerView, side by side (or stacked when vertical). Scrolling comes to rest on a
-// page; a fling turns one page. The listener hears of page count and page changes.
+// page; a fling turns one page. The listener hears of page count and page changes. A wrap_content
+// side takes the first item's size.
 package com.shencoder.pagergridlayoutmanager;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +53,44 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
+    }
+
+    /**
+     * A side the parent leaves open (wrap_content) is as long as the first item, times the rows
+     * (height) or columns (width).
+     */
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int width = View.MeasureSpec.getSize(widthSpec);
+        int height = View.MeasureSpec.getSize(heightSpec);
+        boolean openW = View.MeasureSpec.getMode(widthSpec) != View.MeasureSpec.EXACTLY;
+        boolean openH = View.MeasureSpec.getMode(heightSpec) != View.MeasureSpec.EXACTLY;
+        if ((openW || openH) && state.getItemCount() > 0) {
+            View item = recycler.getViewForPosition(0);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) item.getLayoutParams();
+            int open = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int itemW = (width - getPaddingLeft() - getPaddingRight()) / columns - lp.leftMargin - lp.rightMargin;
+            item.measure(openW ? ViewGroup.getChildMeasureSpec(open, 0, lp.width)
+                            : View.MeasureSpec.makeMeasureSpec(Math.max(0, itemW), View.MeasureSpec.EXACTLY),
+                    ViewGroup.getChildMeasureSpec(open, 0, lp.height));
+            if (openH) {
+                height = fit(heightSpec, rows * (item.getMeasuredHeight() + lp.topMargin + lp.bottomMargin)
+                        + getPaddingTop() + getPaddingBottom());
+            }
+            if (openW) {
+                width = fit(widthSpec, columns * (item.getMeasuredWidth() + lp.leftMargin + lp.rightMargin)
+                        + getPaddingLeft() + getPaddingRight());
+            }
+            recycler.recycleView(item);
+        } else {
+            if (openH) height = fit(heightSpec, getPaddingTop() + getPaddingBottom());
+            if (openW) width = fit(widthSpec, getPaddingLeft() + getPaddingRight());
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    private static int fit(int spec, int wanted) {
+        return View.MeasureSpec.getMode(spec) == View.MeasureSpec.AT_MOST ? Math.min(wanted, View.MeasureSpec.getSize(spec)) : wanted;
     }
 
     @Override

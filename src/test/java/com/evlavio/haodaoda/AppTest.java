@@ -236,6 +236,16 @@ public abstract class AppTest {
         idle();
     }
 
+    /** The views of a type in a tree, in order (e.g. the wheels of a shown picker). */
+    protected static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(viewsOf(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
     /** The requests that reached the server on this path. */
     protected static List<StubServer.Received> requests(String path) {
         return server.requests().stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());

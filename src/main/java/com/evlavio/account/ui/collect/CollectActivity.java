@@ -136,6 +136,11 @@ public class CollectActivity extends BaseFullScreenActivity implements CollectTy
     }
 
     @Override
+    protected boolean registerEventBus() {
+        return true;
+    }
+
+    @Override
     public void onEventBus(Event event) {
         super.onEventBus(event);
         // A location selected elsewhere closes this screen. The action string must match

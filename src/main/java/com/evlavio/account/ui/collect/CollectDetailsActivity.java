@@ -201,7 +201,13 @@ public class CollectDetailsActivity extends BaseActionBarActivity<DetailsPresent
             ActivityToActivity.toActivity((Activity) getContext(), "/main/AddCarActivity");
             return;
         }
-        EventBusUtils.sendEvent("even_select_location");
+        // Closes the pickers; receivers read the same keys as in onClickViewed.
+        Map<String, Object> selected = new HashMap<>();
+        selected.put("address_type", addressType);
+        selected.put("model", addressBean);
+        selected.put("index", index);
+        selected.put("is_home", isHome);
+        EventBusUtils.sendEvent("even_select_location", selected);
         Map<String, Object> map = new HashMap<>();
         map.put("model",addressBean);
         map.put("car_model", carInfo);

@@ -146,6 +146,7 @@ public class IntegralFragment extends BaseMvpFragment<IntegralPresenter> impleme
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (lst.size() > 0) {
+            isMoreData = true;
             points.addAll(lst);
             integralAdapter.notifyDataSetChanged();
         } else {

@@ -131,6 +131,7 @@ public class RedPacketFragment extends BaseMvpFragment<RedPacketPresenter> imple
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (lst.size() > 0) {
+            isMoreData = true;
             walletBeanList.addAll(lst);
             redPacketAdapter.notifyDataSetChanged();
         } else {

@@ -68,6 +68,8 @@ public class WebSocketHandlerService extends Service {
 		} else {
 			startForeground(GRAY_SERVICE_ID, new Notification());
 		}
+		// 同一通知 id 的内部服务随即停止前台，带走常驻通知
+		startService(new Intent(this, GrayInnerService.class));
 		acquireWakeLock();
 		return START_STICKY;
 	}

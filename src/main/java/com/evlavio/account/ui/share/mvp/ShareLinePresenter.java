@@ -74,19 +74,22 @@ public class ShareLinePresenter extends BasePresenter<ShareLineModel, ShareLineC
                     int showTime;
                     switch (routePlan.getDisplayType()) {
                         case 0://0-不展示
+                            getView().routePlan(null);
                             break;
                         case 1://1-每次都展示
                             getView().routePlan(bean);
                             break;
                         case 2://2-前N次展示
                             // A cached count of 2 gives 1 and the popup shows. A cached count of 0
-                            // gives -1 and the popup is skipped.
+                            // gives -1, the popup is skipped and the view gets null.
                             showTime = routePlan.getShowTime() - 1;
                             if (showTime >= 0) {
                                 bean.setShowTime(routePlan.getShowTime() - 1);
                                 //更新缓存内容
-                                AppCache.saveAdListModel(getContext(), bean);
+                                AppCache.saveRoutePlan(getContext(), bean);
                                 getView().routePlan(bean);
+                            } else {
+                                getView().routePlan(null);
                             }
                             break;
                     }
@@ -96,7 +99,6 @@ public class ShareLinePresenter extends BasePresenter<ShareLineModel, ShareLineC
                     AppCache.saveRoutePlan(getContext(), bean);
                     getView().routePlan(bean);
                 }
-                getView().routePlan(bean);
             } else {
                 // No bean or no id means no popup content, and the view receives null.
                 getView().routePlan(null);

@@ -6,18 +6,20 @@ import butterknife.OnClick;
 
 import com.evlavio.haodaoda.common.base.BaseFullScreenActivity;
 import com.evlavio.haodaoda.common.base.mvp.BasePresenter;
-import com.evlavio.haodaoda.common.manage.ActivityToActivity;
 import com.evlavio.haodaoda.main.R;
 import com.evlavio.haodaoda.main.R2;
 import com.evlavio.haodaoda.main.view.camera.CameraSurfaceView;
 import com.evlavio.haodaoda.main.view.camera.CameraTopRectView;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
- * Full-screen camera screen. The shutter button takes a picture, and the surface view's path
- * callback moves on to UploadOilFeeActivity.
+ * Full-screen camera screen, opened for a result by OilFeeActivity's camera choice. The shutter
+ * button takes a picture, and the surface view's path callback hands it back.
  */
 public class PhotographActivity extends BaseFullScreenActivity implements CameraSurfaceView.OnPathChangedListener {
 
@@ -44,9 +46,11 @@ public class PhotographActivity extends BaseFullScreenActivity implements Camera
 
     @Override
     public void onValueChange(String path) {
-        Map<String, Object> map = new HashMap<>();
-        // The map is empty, so the captured path is not forwarded.
-        ActivityToActivity.toActivity(getContext(), UploadOilFeeActivity.class, map);
+        LocalMedia media = new LocalMedia();
+        media.setCutPath(path);
+        // Handed back as a picked picture: OilFeeActivity uploads it and goes on to
+        // UploadOilFeeActivity with both meter photos.
+        setResult(RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         finish();
     }
 

@@ -1,9 +1,11 @@
 package com.evlavio.haodaoda.main.ui.navi;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.PowerManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -78,6 +80,7 @@ import com.evlavio.haodaoda.main.bean.TripBean;
 import com.evlavio.haodaoda.main.ui.account.OilFeeActivity;
 import com.evlavio.haodaoda.main.ui.account.RoadFeeActivity;
 import com.evlavio.haodaoda.main.ui.home.HomeActivity;
+import com.evlavio.haodaoda.main.ui.lock.LockActivity;
 import com.evlavio.haodaoda.main.ui.navi.mvp.navi.NaviContract;
 import com.evlavio.haodaoda.main.ui.navi.mvp.navi.NaviPresenter;
 import com.evlavio.haodaoda.main.view.LocationSharePopup;
@@ -739,6 +742,10 @@ public class NavigationActivity extends BaseFullScreenActivity<NaviPresenter> im
     @Override
     protected void onStop() {
         super.onStop();
+        // 防误触：导航中熄屏时显示锁屏导航页
+        if (!isFinishing() && AppCache.isNaviLock(this) && !((PowerManager) getSystemService(POWER_SERVICE)).isInteractive()) {
+            startActivity(new Intent(this, LockActivity.class));
+        }
         if (mRouteGuideManager != null) {
             mRouteGuideManager.onStop();
 
@@ -1097,6 +1104,9 @@ public class NavigationActivity extends BaseFullScreenActivity<NaviPresenter> im
             Map<String, Object> map1 = new HashMap<>();
             map1.put("model", reportTypeBean);
             map1.put("model_id", reportTypeBean.getTravelId());
+            // 存为待完成的上报（导航结束后首页提示）；提交成功后上报页按 index 删除
+            AppCache.saveReportDsc(getContext(), reportTypeBean);
+            map1.put("index", AppCache.getReportDsc(getContext()).size() - 1);
             ActivityToActivity.toActivity(((Activity) getContext()), "/account/AddReportActivity", map1);
             dismissLoading();
         });

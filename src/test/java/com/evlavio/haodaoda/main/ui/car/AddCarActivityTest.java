@@ -9,17 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlavio.haodaoda.AppTest;
 import com.evlavio.haodaoda.common.cache.AppCache;
 import com.evlavio.haodaoda.main.R;
-import com.evlavio.haodaoda.main.ui.use.UseRecordActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -47,8 +46,8 @@ public class AddCarActivityTest extends AppTest {
         return launch(CarListActivity.class);
     }
 
-    private AddCarActivity openAdd() {
-        click(list().findViewById(R.id.ll_add_car));
+    private AddCarActivity openAdd(CarListActivity list) {
+        click(list.findViewById(R.id.ll_add_car));
         return (AddCarActivity) follow();
     }
 
@@ -77,7 +76,8 @@ public class AddCarActivityTest extends AppTest {
 
     @Test
     public void addFromListSavesTruckAndListShowsIt() {
-        AddCarActivity add = openAdd();
+        CarListActivity list = list();
+        AddCarActivity add = openAdd(list);
         fillNewTruck(add);
         type(add, R.id.view_car_code, "京a12345");
         click(add.findViewById(R.id.tv_save));
@@ -91,11 +91,15 @@ public class AddCarActivityTest extends AppTest {
         assertEquals("平板", sent.get("vehicleClassification").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(2, ((ViewGroup) list.findViewById(R.id.swipeRecycler)).getChildCount());
+        assertNotNull(withText(list, "京A12345"));
     }
 
     @Test
     public void emptyPlateIsRefused() {
-        AddCarActivity add = openAdd();
+        AddCarActivity add = openAdd(list());
         fillNewTruck(add);
         click(add.findViewById(R.id.tv_save));
 

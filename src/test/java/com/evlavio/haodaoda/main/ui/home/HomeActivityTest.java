@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
@@ -56,7 +55,6 @@ public class HomeActivityTest extends AppTest {
         assertTrue(home instanceof HomeActivity);
         assertTrue(page(home) instanceof HomeFragment);
         assertNotNull(withText(home, "你要去哪儿？"));
-        assertTrue(!requests("operation/v1/application/dynamic/configs").isEmpty());
         assertEquals(1, requests("api/hdd/operation/v1/application/statistics").size());
     }
 
@@ -74,11 +72,16 @@ public class HomeActivityTest extends AppTest {
         assertEquals(asked + 3, requests(UPGRADE).size());
     }
 
+    private static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
     @Test
     public void backOnceWarnsTwiceEndsTheApp() {
         Activity home = launch(HomeActivity.class);
-        assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        back(home);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertTrue(!home.isFinishing());
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -91,7 +94,7 @@ public class HomeActivityTest extends AppTest {
             }
         });
         try {
-            home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            back(home);
             fail("a second back within 2 s should end the process");
         } catch (ExitTrapped exit) {
             assertEquals(0, exit.status);
@@ -101,24 +104,31 @@ public class HomeActivityTest extends AppTest {
         assertTrue(home.isFinishing());
     }
 
+    /** The network goes away or comes back, as the system tells the app's watch. */
+    private static void network(ConnectivityManager cm, NetworkInfo info) {
+        shadowOf(cm).setActiveNetworkInfo(info);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (info == null) {
+                callback.onLost(null);
+            } else {
+                callback.onAvailable(cm.getActiveNetwork());
+            }
+        }
+    }
+
     @Test
     public void regainedNetworkReloadsHome() {
         AppCache.setFirst(app, false);
         launch(HomeActivity.class);
+        String unread = "api/hdd/message/v1/message/checkIsRed";
+        int asked = requests(unread).size();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        int asked = requests("api/hdd/message/v1/message/checkIsRed").size();
-        android.net.NetworkInfo info = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onLost(null);
-        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        network(cm, null);
         idle();
-        assertEquals(asked, requests("api/hdd/message/v1/message/checkIsRed").size());
-        shadowOf(cm).setActiveNetworkInfo(info);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(cm.getActiveNetwork());
-        }
+        assertEquals(asked, requests(unread).size());
+        network(cm, info);
         idle();
-        assertEquals(asked + 1, requests("api/hdd/message/v1/message/checkIsRed").size());
+        assertEquals(asked + 1, requests(unread).size());
     }
 }

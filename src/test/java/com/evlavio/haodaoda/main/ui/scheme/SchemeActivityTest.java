@@ -17,6 +17,8 @@ import com.evlavio.haodaoda.main.ui.home.HomeActivity;
 import com.evlavio.haodaoda.ui.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -71,10 +73,17 @@ public class SchemeActivityTest extends AppTest {
     }
 
     @Test
-    public void loggedOutLinkAsksForLogin() {
+    public void loggedOutLinkAsksForLoginThenOffersAgain() {
         Intent intent = new Intent(app, SchemeActivity.class).putExtra("model_id", "57").putExtra("from_type", "0");
-        launch(SchemeActivity.class, intent);
+        ActivityController<SchemeActivity> scheme = Robolectric.buildActivity(SchemeActivity.class, intent).setup();
+        idle();
         assertEquals(LoginActivity.class.getName(), startedActivities().get(0).getComponent().getClassName());
-        assertTrue(requests("api/hdd/trackCollection/v1/add").isEmpty());
+        assertTrue(latestDialog() == null || !latestDialog().isShowing());
+        scheme.pause();
+        login();
+        scheme.resume(); // back from the login screen
+        idle();
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "确定收藏该轨迹？"));
+        scheme.pause().stop().destroy();
     }
 }

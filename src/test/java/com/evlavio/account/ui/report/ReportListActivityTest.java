@@ -1,0 +1,39 @@
+package com.evlavio.account.ui.report;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.evlavio.account.MineToolTest;
+import com.evlavio.haodaoda.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ReportListActivityTest extends MineToolTest {
+
+    /** J21: an adopted report's reward is confirmed in WeChat; its answer sends the receipt. */
+    @Test
+    public void rewardReceiptIsConfirmed() {
+        server.seedJson("{\"userCenter/app/restrictReport/list\":[{\"id\":\"r1\",\"typeName\":\"限高\",\"address\":\"北京市东城区\","
+                + "\"processStatus\":4,\"processStatusName\":\"已采纳\",\"mchId\":\"m1\",\"appId\":\"a1\",\"wxPackage\":\"pkg\"}]}");
+        Activity list = openTool("上报记录", "/account/ReportListActivity");
+        assertEquals(0, requests("userCenter/app/restrictReport/list").get(0).params.get("processStatus").getAsInt());
+        click(withText(list, "确认收款"));
+        // no WeChat on this device: the code's own answer
+        assertEquals("微信版本过低！", ShadowToast.getTextOfLatestToast());
+
+        WXOpenBusinessView.Resp answer = new WXOpenBusinessView.Resp();
+        answer.businessType = "requestMerchantTransfer";
+        answer.extMsg = "{\"result\":\"success\"}";
+        launch(WXEntryActivity.class).onResp(answer);
+        idle();
+        assertEquals("确认收款成功", ShadowToast.getTextOfLatestToast());
+        JsonObject receipt = requests("userCenter/app/restrictReport/receipt").get(0).params;
+        assertEquals("r1", receipt.get("reportId").getAsString());
+        assertEquals("success", receipt.get("result").getAsString());
+        assertEquals(2, requests("userCenter/app/restrictReport/list").size());
+    }
+}
