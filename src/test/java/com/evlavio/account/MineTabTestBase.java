@@ -1,5 +1,6 @@
 package com.evlavio.account;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -132,5 +134,18 @@ public abstract class MineTabTestBase extends AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in, configures one tool tile (openWay 1: route path), taps it on the Mine tab and follows. */
+    protected Activity openTool(String title, String path) {
+        login();
+        server.seedJson("{\"operation/v1/application/dynamic/configs\":{\"myTools\":[{\"title\":\"" + title
+                + "\",\"jumpUrl\":\"" + path + "\",\"openWay\":1}]}}");
+        HomeActivity home = mineTab();
+        GridView grid = home.findViewById(R.id.view_accountBarTools);
+        assertNotNull(withText(grid, title));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        idle();
+        return follow();
     }
 }

@@ -76,15 +76,15 @@ public class NetworkManage {
     }
 
     /**
-     * data 解析为 clazz；没有 data 时为 clazz 的空对象（String.class 时同上面的 request，为 ""）
+     * data 解析为 clazz；没有 data 时不发出结果，直接完成（String.class 时同上面的 request，为 ""）
      */
     public <T> Observable<T> request(LifecycleOwner owner, String path, Class<T> clazz) {
         return request(owner, path, new RequestParam(), clazz);
     }
 
     public <T> Observable<T> request(LifecycleOwner owner, String path, RequestParam param, Class<T> clazz) {
-        return bind(owner, call(path, param).map(data -> clazz == String.class ? clazz.cast(text(data))
-                : GSON.fromJson(data.isJsonNull() ? new JsonObject() : data, clazz)));
+        return bind(owner, call(path, param).flatMap(data -> data.isJsonNull() && clazz != String.class ? Observable.<T>empty()
+                : Observable.just(clazz == String.class ? clazz.cast(text(data)) : GSON.fromJson(data, clazz))));
     }
 
     /**

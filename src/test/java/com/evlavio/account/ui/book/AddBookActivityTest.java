@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.evlavio.haodaoda.main.ui.account.OilFeeActivity;
 import com.evlavio.haodaoda.main.ui.account.RoadFeeActivity;
@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public class AddBookActivityTest extends MineToolTest {
+public class AddBookActivityTest extends MineTabTestBase {
 
     static final String TYPES = "api/hdd/userCenter/v1/getBillTypeByIncomeOrCost";
     static final String BILL = "api/hdd/userCenter/v1/addUserBill";

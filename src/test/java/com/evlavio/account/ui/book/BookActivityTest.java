@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.contrarywind.view.WheelView;
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.evlavio.haodaoda.common.utils.DateUtils;
 import com.github.mikephil.charting.charts.PieChart;
@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-public class BookActivityTest extends MineToolTest {
+public class BookActivityTest extends MineTabTestBase {
 
     static final String MONTH = "api/hdd/userCenter/v1/getUserBillByYearMonth";
     static final String COLLECT = "api/hdd/userCenter/v1/getUserBillCollectInfo";

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class FeedBackActivityTest extends MineToolTest {
+public class FeedBackActivityTest extends MineTabTestBase {
 
     private static final String ADD = "api/hdd/collection/v1/feedbackQuestion/add";
 

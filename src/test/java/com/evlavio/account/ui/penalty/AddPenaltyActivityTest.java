@@ -11,7 +11,7 @@ import android.graphics.Bitmap;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.evlavio.haodaoda.common.cache.AppCache;
 import com.google.gson.JsonObject;
@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class AddPenaltyActivityTest extends MineToolTest {
+public class AddPenaltyActivityTest extends MineTabTestBase {
 
     /** J20: a member reports a fine for a trip: the ticket photo is required, uploaded, then the report is sent. */
     @Test

@@ -7,14 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class PenaltyRecordActivityTest extends MineToolTest {
+public class PenaltyRecordActivityTest extends MineTabTestBase {
 
     private static final String MODIFY = "userCenter/app/penaltyReport/modifyPenaltyReport";
 

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.evlavio.haodaoda.common.bean.report.ReportTypeBean;
 import com.evlavio.haodaoda.common.utils.permission.PermissionUtil;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class AddReportActivityTest extends MineToolTest {
+public class AddReportActivityTest extends MineTabTestBase {
 
     private static final String SAVE = "userCenter/app/restrictReport/save";
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.haodaoda.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class ReportListActivityTest extends MineToolTest {
+public class ReportListActivityTest extends MineTabTestBase {
 
     /** J21: an adopted report's reward is confirmed in WeChat; its answer sends the receipt. */
     @Test

@@ -13,14 +13,14 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.evlavio.haodaoda.common.bean.TripBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-public class ShareLineActivityTest extends MineToolTest {
+public class ShareLineActivityTest extends MineTabTestBase {
 
     private static final String LIST = "api/hdd/trackCollection/v1/routeShare/list";
 

@@ -9,13 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
 
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.haodaoda.common.utils.permission.PermissionUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class TaskActivityTest extends MineToolTest {
+public class TaskActivityTest extends MineTabTestBase {
 
     private static final String GUIDE = "routeplan/api/net/route/v2/trackGuide";
 

@@ -13,13 +13,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavio.account.MineToolTest;
+import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class TripActivityTest extends MineToolTest {
+public class TripActivityTest extends MineTabTestBase {
 
     static final String TRIP = "{\"travelId\":\"t1\",\"vehicleId\":\"7\",\"vehicleNo\":\"津A12345\",\"startName\":\"天津港\","
             + "\"endName\":\"北京站\",\"actualStartTime\":\"2024-05-01 08:00\",\"actualArriveTime\":\"2024-05-01 11:00\","
