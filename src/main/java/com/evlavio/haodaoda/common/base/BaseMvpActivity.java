@@ -197,17 +197,29 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
     private void showStateView(String text) {
         ViewGroup parent = getStateParent();
         if (stateView == null) {
-            stateView = new TextView(this);
-            stateView.setGravity(Gravity.CENTER);
-            stateView.setBackgroundColor(Color.WHITE);
-            stateView.setTextColor(0xFF999999);
-            stateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            stateView.setClickable(true);
-            stateView.setOnClickListener(v -> {
-                ((ViewGroup) stateView.getParent()).removeView(stateView);
-                onRefreshRetry();
-            });
+            stateView = newStateView(this, this::onRefreshRetry);
         }
+        showStateView(parent, stateView, text);
+    }
+
+    /**
+     * The notice that covers a page; a tap removes it and calls retry.
+     */
+    static TextView newStateView(Context context, Runnable retry) {
+        TextView stateView = new TextView(context);
+        stateView.setGravity(Gravity.CENTER);
+        stateView.setBackgroundColor(Color.WHITE);
+        stateView.setTextColor(0xFF999999);
+        stateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        stateView.setClickable(true);
+        stateView.setOnClickListener(v -> {
+            ((ViewGroup) stateView.getParent()).removeView(stateView);
+            retry.run();
+        });
+        return stateView;
+    }
+
+    static void showStateView(ViewGroup parent, TextView stateView, String text) {
         stateView.setText(text);
         if (stateView.getParent() == null) {
             parent.addView(stateView, new FrameLayout.LayoutParams(

@@ -1,12 +1,8 @@
 package com.evlavio.haodaoda.common.base;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -104,22 +100,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
             return;
         }
         if (stateView == null) {
-            stateView = new TextView(getContext());
-            stateView.setGravity(Gravity.CENTER);
-            stateView.setBackgroundColor(Color.WHITE);
-            stateView.setTextColor(0xFF999999);
-            stateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            stateView.setClickable(true);
-            stateView.setOnClickListener(v -> {
-                ((ViewGroup) stateView.getParent()).removeView(stateView);
-                onRefreshRetry();
-            });
+            stateView = BaseMvpActivity.newStateView(getContext(), this::onRefreshRetry);
         }
-        stateView.setText((TextUtils.isEmpty(msg) ? "加载失败" : msg) + "\n点击重试");
-        if (stateView.getParent() == null) {
-            root.addView(stateView, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        BaseMvpActivity.showStateView(root, stateView, (TextUtils.isEmpty(msg) ? "加载失败" : msg) + "\n点击重试");
     }
 
     /**
