@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.text.Spanned;
@@ -27,6 +29,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.security.Permission;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -181,13 +184,18 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void expiredTokenLeadsToLogin() {
+    public void expiredTokenLeadsToLogin() throws Exception {
         AppCache.saveUserToken(app, "expired");
         AppCache.saveUserId(app, "1");
         nextLaunch(new Intent(app, SplashActivity.class));
         idleFor(2000);
         assertEquals(HomeActivity.class, follow().getClass());
         idle();
-        assertTrue("a 401 opens /login/login", started().contains(LoginActivity.class.getName()));
+        // many 401s raise one event; Home, its map tab and its Mine tab each ask for login, and
+        // the manifest keeps that one screen
+        assertEquals(Collections.nCopies(3, LoginActivity.class.getName()), started());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                app.getPackageManager().getActivityInfo(new ComponentName(app, LoginActivity.class), 0).launchMode);
+        assertEquals("the expired login is cleared", "", AppCache.getUserToken(app));
     }
 }

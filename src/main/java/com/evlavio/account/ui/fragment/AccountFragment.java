@@ -220,7 +220,7 @@ public class AccountFragment extends BaseMvpFragment<FragmentPresenter> implemen
         // With an empty nickname, the header shows the "好到达" prefix followed by the mobile number.
         tv_account_name.setText(TextUtils.isEmpty(msg.getNickName()) ? "好到达" + msg.getMobile() : msg.getNickName());
         // Only the value "女" picks the woman avatar; any other value shows the man avatar.
-        imageView_heat.setImageResource(msg.getSex().equals("女") ? R.mipmap.account_ic_avatar_woman : R.mipmap.account_ic_avatar_man);
+        imageView_heat.setImageResource("女".equals(msg.getSex()) ? R.mipmap.account_ic_avatar_woman : R.mipmap.account_ic_avatar_man);
         tv_account_auth.setText(msg.isHaveAuth() ? "已认证" : "实名认证");
         tv_account_auth.setVisibility(View.VISIBLE);
         im_account_code.setVisibility(View.VISIBLE);

@@ -18,7 +18,9 @@ import com.evlavio.account.ui.report.mvp.list.ReportListPresenter;
 import com.evlavio.haodaoda.common.adapter.NavigatorAdapter;
 import com.evlavio.haodaoda.common.base.BaseActionBarActivity;
 import com.evlavio.haodaoda.common.bean.Event;
+import com.evlavio.haodaoda.common.bean.ImageMediaBean;
 import com.evlavio.haodaoda.common.bean.report.ReportBean;
+import com.evlavio.haodaoda.common.manage.ActivityToActivity;
 import com.evlavio.haodaoda.common.utils.SecurityUtil;
 import com.evlavio.haodaoda.common.utils.ToastUtils;
 import com.evlavio.haodaoda.common.utils.pay.PayUtils;
@@ -138,6 +140,13 @@ public class ReportListActivity extends BaseActionBarActivity<ReportListPresente
         if (split != null && split.length > 0) {
             imgs.addAll(Arrays.asList(split));
         }
+        List<ImageMediaBean> images = new ArrayList<>();
+        for (String img : imgs) {
+            ImageMediaBean image = new ImageMediaBean();
+            image.setPath(img);
+            images.add(image);
+        }
+        ActivityToActivity.toImageBrowserPage(getContext(), images, 0);
     }
 
     @Override

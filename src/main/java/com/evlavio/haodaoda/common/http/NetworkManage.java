@@ -43,7 +43,7 @@ import rxhttp.HttpSender;
  * 网络请求：createPostJson() 以 JSON 请求体 POST，createGet() 以查询参数 GET。
  * 地址 = 当前 profile 的 serviceBase + path，经 HttpSender 的 OkHttpClient 在 io 线程发出；
  * 应答信封 {code, message, data, requestId}：code 为 "200" 时发出 data，否则以 message 报错，
- * "401" 另发 even_token_timeout。结果回到主线程，owner 销毁(ON_DESTROY)时请求随之取消。
+ * "401" 时若仍登录则清除登录并发一次 even_token_timeout。结果回到主线程，owner 销毁(ON_DESTROY)时请求随之取消。
  */
 public class NetworkManage {
 
@@ -169,7 +169,13 @@ public class NetworkManage {
             return data != null ? data : JsonNull.INSTANCE;
         }
         if (Constants.Net.Status.CODE_TOKEN_EXPIRED.equals(code)) {
-            AndroidSchedulers.mainThread().scheduleDirect(() -> EventBusUtils.sendEvent("even_token_timeout"));
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                BaseApplication app = BaseApplication.i();
+                if (app.isLogged()) {
+                    app.loginOutClean();
+                    EventBusUtils.sendEvent("even_token_timeout");
+                }
+            });
         }
         throw new Exception(text(envelope.get(Constants.Net.MESSAGE)));
     }

@@ -16,9 +16,11 @@ import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.evlavio.account.ui.wallet.WalletActivity;
 import com.evlavio.account.view.CodeDialog;
+import com.evlavio.haodaoda.common.cache.AppCache;
 import com.evlavio.haodaoda.common.view.browser.BrowserActivity;
 import com.evlavio.haodaoda.login.ui.login.LoginActivity;
 import com.evlavio.haodaoda.main.ui.home.HomeActivity;
+import com.evlavio.stub.server.StubServer;
 
 import org.junit.Test;
 
@@ -34,11 +36,15 @@ public class AccountFragmentTest extends MineTabTestBase {
 
     @Test
     public void loggedInShowsProfileCardAndToolsAndOpensATool() {
-        login();
+        // a user registered by SMS code, with no sex
+        server.seedJson("{\"" + StubServer.USERS + "\":[{\"id\":\"1\",\"mobile\":\"13800000000\",\"token\":\"" + TOKEN + "\",\"nickName\":\"老王\"}]}");
+        AppCache.saveUserToken(app, TOKEN);
+        AppCache.saveUserId(app, "1");
         server.seedJson(CARD_AND_TOOLS);
         HomeActivity home = mineTab();
         List<String> shown = texts(home.findViewById(R.id.ll_popup));
         assertTrue(shown.toString(), shown.containsAll(List.of("老王", "实名认证", "尊享会员", "到期时间：2030-01-01", "避限行", "钱包")));
+        assertTrue(home.findViewById(R.id.im_account_code).isShown());
         assertTrue(requests("operation/v1/application/dynamic/configs").stream()
                 .anyMatch(r -> r.params.get("keys").toString().equals("[\"recommendTools\",\"myTools\"]")));
 

@@ -85,7 +85,7 @@ public class BrowserActivity extends BaseActionBarActivity<BrowserPresenter> imp
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 // 处理 hddjs:// 协议的 JS 调用
-                if (uri.getScheme().equals("hddjs")) {
+                if ("hddjs".equals(uri.getScheme())) {
                     if (uri.getAuthority().equals("realLocation")) {
                         BDLocation bdLocation = BaseApplication.i().getLocation();
                         String location = "";

@@ -33,6 +33,7 @@ import com.evlavio.haodaoda.common.bean.Event;
 import com.evlavio.haodaoda.common.bean.forbid.ForbidBean;
 import com.evlavio.haodaoda.common.bean.forbid.ForbidData;
 import com.evlavio.haodaoda.common.bean.navi.NaviBean;
+import com.evlavio.haodaoda.common.bean.report.ReportTypeBean;
 import com.evlavio.haodaoda.common.cache.AppCache;
 import com.evlavio.haodaoda.common.clipboard.ClipBoardUtil;
 import com.evlavio.haodaoda.common.manage.ActivityToActivity;
@@ -435,7 +436,8 @@ public class HomeFragment extends BaseMvpFragment<HomeAPresenter> implements BDM
         }
         if (event.getAction().equals("even_over_navigation")) {
             isFirst = false;
-            if (AppCache.getReportDsc(getActivity()).size() > 0) {
+            List<ReportTypeBean> reports = AppCache.getReportDsc(getActivity());
+            if (reports != null && reports.size() > 0) {
                 new UnFinishReportDialog(getActivity()).show();
             }
             isTrafficEnabled = AppCache.getTrafficEnabled(getContext());

@@ -100,6 +100,7 @@ public class UseRecordActivity extends BaseActionBarActivity<UseRecordPresenter>
         // the record.
         Map map = new HashMap<>();
         map.put("model_id", data.getTravelId());
+        map.put("driver_type", 1);
         map.put("start_time", data.getStartTime());
         map.put("end_time", data.getEndTime());
         map.put("car_id", carInfo.getVehicleId());

@@ -53,7 +53,7 @@ public class BrowserActivityTest extends AppTest {
         assertEquals("javascript:realLocation(\"116.39747,39.908823\")", page.getLastLoadedUrl());
     }
 
-    /** tel: opens the dialer, documents go to an outside app, back closes the page. */
+    /** tel: opens the dialer, documents go to an outside app, back and callback.action close the page. */
     @Test
     public void linksOfThePage() {
         ActivityToActivity.toWebViewNoCover(app, "http://127.0.0.1:1/rules.html", "奖励规则");
@@ -71,5 +71,9 @@ public class BrowserActivityTest extends AppTest {
 
         browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(browser.isFinishing());
+
+        // the page's callback.action answers the opener
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "callback.action"));
+        assertEquals(Activity.RESULT_OK, shadowOf(browser).getResultCode());
     }
 }

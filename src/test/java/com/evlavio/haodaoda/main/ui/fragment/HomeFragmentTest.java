@@ -14,6 +14,7 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.MapView;
 import com.evlavio.haodaoda.AppTest;
 import com.evlavio.haodaoda.common.bean.AddressBean;
 import com.evlavio.haodaoda.common.bean.CarInfo;
@@ -209,6 +210,15 @@ public class HomeFragmentTest extends AppTest {
         click(account.findViewById(R.id.ll_clock_in));
         String url = startedActivities().get(0).getStringExtra("url");
         assertTrue(url, url.contains("clockIn?token=" + TOKEN + "&location=116.39747,39.908823"));
+    }
+
+    @Test
+    public void backFromNavigationWithNoSavedReportReappliesTraffic() {
+        openHome();
+        AppCache.saveTrafficEnabled(app, true); // turned on during navigation
+        EventBusUtils.sendEvent("even_over_navigation");
+        idle();
+        assertTrue(((MapView) home.findViewById(R.id.mapView)).getMap().isTrafficEnabled());
     }
 
     @Test

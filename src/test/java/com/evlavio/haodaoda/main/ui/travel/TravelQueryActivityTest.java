@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** D22: a recorded trip (stats, speed chart, share, collect) and a shared track to be guided along. */
 public class TravelQueryActivityTest extends AppTest {
@@ -71,6 +72,9 @@ public class TravelQueryActivityTest extends AppTest {
         end.setLat(39.1);
         end.setLng(117.2);
         shared.setVehicleTraceRes(Arrays.asList(start, end));
+        shared.setDistance("120公里");
+        shared.setPlanDuration("3小时");
+        shared.setFinishDesc("准时到达");
         // as LineSearchActivity hands on the track found by its code
         Intent intent = new Intent(app, TravelQueryActivity.class);
         intent.putExtra("model", shared);
@@ -82,6 +86,10 @@ public class TravelQueryActivityTest extends AppTest {
         server.seedJson("{\"api/hdd/vehicle/v2/user/vehicle/default/get\":" + CAR + ",\"routeplan/api/net/route/v2/trackGuideNav\":"
                 + "{\"travelId\":\"T9\",\"startCoordinate\":\"116.39747,39.908823\",\"endCoordinate\":\"117.2,39.1\"}}");
         TravelQueryActivity track = sharedTrack();
+        // the summary shows without the navigation statistics
+        List<String> shown = texts(track.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("120公里", "3小时", "准时到达", "开始引路")));
+        assertFalse(shown.contains("实际用时"));
         click(track.findViewById(R.id.tv_commit));
         idle();
 

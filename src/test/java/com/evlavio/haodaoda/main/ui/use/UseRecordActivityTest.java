@@ -52,6 +52,7 @@ public class UseRecordActivityTest extends AppTest {
         Intent trip = startedActivities().get(0);
         assertEquals(TravelQueryActivity.class.getName(), trip.getComponent().getClassName());
         assertEquals("t1", trip.getStringExtra("model_id"));
+        assertEquals("read as a driven trip, not a saved track", 1, trip.getIntExtra("driver_type", 0));
         assertEquals("7", trip.getStringExtra("car_id"));
     }
 }
