@@ -16,7 +16,6 @@ import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.evlavio.account.ui.wallet.WalletActivity;
 import com.evlavio.account.view.CodeDialog;
-import com.evlavio.haodaoda.common.cache.AppCache;
 import com.evlavio.haodaoda.common.view.browser.BrowserActivity;
 import com.evlavio.haodaoda.login.ui.login.LoginActivity;
 import com.evlavio.haodaoda.main.ui.home.HomeActivity;
@@ -36,10 +35,9 @@ public class AccountFragmentTest extends MineTabTestBase {
 
     @Test
     public void loggedInShowsProfileCardAndToolsAndOpensATool() {
-        // a user registered by SMS code, with no sex
+        login();
+        // the same user as registered by SMS code, with no sex (a seed replaces the resource)
         server.seedJson("{\"" + StubServer.USERS + "\":[{\"id\":\"1\",\"mobile\":\"13800000000\",\"token\":\"" + TOKEN + "\",\"nickName\":\"老王\"}]}");
-        AppCache.saveUserToken(app, TOKEN);
-        AppCache.saveUserId(app, "1");
         server.seedJson(CARD_AND_TOOLS);
         HomeActivity home = mineTab();
         List<String> shown = texts(home.findViewById(R.id.ll_popup));
