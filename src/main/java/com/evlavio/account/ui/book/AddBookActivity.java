@@ -283,6 +283,7 @@ public class AddBookActivity extends BaseActionBarActivity<AddBookPresenter> imp
                 return;
             }
             // Longitude first, then latitude, comma separated, e.g. "116.4,39.9".
+            if (bdLocation == null) bdLocation = BaseApplication.i().getLocation();
             String location = bdLocation.getLongitude() + "," + bdLocation.getLatitude();
             // Amount and remark go as raw text and are not checked here.
             getPresenter().addUserBill(ed_billAmount.getText().toString(),

@@ -102,6 +102,20 @@ public class AddBookActivityTest extends MineTabTestBase {
     }
 
     @Test
+    public void billOpenedAfterALocationFixCarriesIt() {
+        login();
+        grantLocationAndStorage();
+        launch(AddBookActivity.class);
+        idleFor(10000); // the app gets a location fix
+        AddBookActivity add = launch(AddBookActivity.class); // before the next fix reaches it
+        pickType(add, "维修");
+        ((TextView) add.findViewById(R.id.ed_billAmount)).setText("300");
+        pickToday(add);
+        click(add.findViewById(R.id.tv_commit));
+        assertEquals("116.39747,39.908823", requests(BILL).get(0).params.get("location").getAsString());
+    }
+
+    @Test
     public void emptyAmountIsRefused() {
         login();
         grantLocationAndStorage();
