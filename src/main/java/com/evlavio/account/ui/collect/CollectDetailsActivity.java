@@ -19,6 +19,7 @@ import com.evlavio.account.R2;
 import com.evlavio.account.ui.collect.mvp.DetailsContract;
 import com.evlavio.account.ui.collect.mvp.DetailsPresenter;
 import com.evlavio.haodaoda.common.base.BaseActionBarActivity;
+import com.evlavio.haodaoda.common.base.BaseApplication;
 import com.evlavio.haodaoda.common.bean.AddressBean;
 import com.evlavio.haodaoda.common.bean.CarInfo;
 import com.evlavio.haodaoda.common.bean.Event;
@@ -119,13 +120,16 @@ public class CollectDetailsActivity extends BaseActionBarActivity<DetailsPresent
             // flipped last.
             im_traffic.setImageResource(isTrafficEnabled ? R.mipmap.common_icon_traffic : R.mipmap.common_icon_traffic_checked);
             AppCache.saveTrafficEnabled(getContext(), !isTrafficEnabled);
-            bdMapViewHelper.setTraffic(true);
+            bdMapViewHelper.setTraffic(!isTrafficEnabled);
             isTrafficEnabled = !isTrafficEnabled;
         }
 
         if (view.getId() == R.id.im_location) {//回到定位点
             // bdLocation stays null until the first "even_real_location" event arrives.
-            bdMapViewHelper.animateMapStatus(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
+            if (bdLocation == null) bdLocation = BaseApplication.i().getLocation();
+            if (bdLocation != null) {
+                bdMapViewHelper.animateMapStatus(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
+            }
         }
 
         if (view.getId() == R.id.ll_collect) {//收藏及取消
@@ -199,6 +203,11 @@ public class CollectDetailsActivity extends BaseActionBarActivity<DetailsPresent
         // With no default car, the add-car screen opens and this screen stays.
         if (carInfo == null) {
             ActivityToActivity.toActivity((Activity) getContext(), "/main/AddCarActivity");
+            return;
+        }
+        // The trip's start address needs a location, so nothing starts before there is one.
+        if (bdLocation == null) bdLocation = BaseApplication.i().getLocation();
+        if (bdLocation == null) {
             return;
         }
         // Closes the pickers; receivers read the same keys as in onClickViewed.

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
 import com.evlavio.account.R;
 import com.evlavio.haodaoda.AppTest;
 import com.evlavio.haodaoda.common.bean.AddressBean;
@@ -94,6 +96,23 @@ public class CollectActivityTest extends AppTest {
         assertEquals("天津港", ((AddressBean) trip.getSerializableExtra("model")).getName());
         assertTrue("the pickers close", address.isFinishing() && collect.isFinishing());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void trafficAndLocateButtonsOfAFavouriteBeforeAnyFix() {
+        AddressBean place = new AddressBean();
+        place.setName("天津港");
+        place.setLatitude(39.0);
+        place.setLongitude(117.7);
+        CollectDetailsActivity details = launch(CollectDetailsActivity.class,
+                new Intent(app, CollectDetailsActivity.class).putExtra("model", place));
+        click(details.findViewById(R.id.im_location));
+        BaiduMap map = ((MapView) details.findViewById(R.id.mapView)).getMap();
+        click(details.findViewById(R.id.im_traffic));
+        assertTrue(map.isTrafficEnabled());
+        idleFor(1000); // taps closer together count as one
+        click(details.findViewById(R.id.im_traffic));
+        assertFalse(map.isTrafficEnabled());
     }
 
     @Test
