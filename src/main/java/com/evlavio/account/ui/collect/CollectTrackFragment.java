@@ -185,6 +185,8 @@ public class CollectTrackFragment extends BaseMvpFragment<CollectTrackPresenter>
     public void onEmpty(Object data) {
         super.onEmpty(data);
         tv_no_data.setVisibility(View.VISIBLE);
+        trackBeanList.clear();
+        collectTrackAdapter.notifyDataSetChanged();
     }
 
     @Override
