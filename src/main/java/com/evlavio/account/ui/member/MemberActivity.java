@@ -240,7 +240,7 @@ public class MemberActivity extends BaseFullScreenActivity<MemberPresenter>imple
             showPayButtonMsg();
         }
         vipItemAdapter.setList(list);
-        getPresenter().getCouponList(vipItemInfo.getItemId());
+        if(vipItemInfo != null)getPresenter().getCouponList(vipItemInfo.getItemId());
     }
 
     @Override
@@ -444,6 +444,9 @@ public class MemberActivity extends BaseFullScreenActivity<MemberPresenter>imple
             couponPayBean = null;
             couponItemBean = null;
             vipItemAdapter.setDefaultIndex(0);
+            vipItemInfo = vipItemAdapter.getList().get(0);
+            memberAdapter.clearData();
+            memberAdapter.setData(vipItemInfo.getRights());
             getPresenter().getCouponList(vipItemInfo.getItemId());
         }else{//代付
             rl_coupon.setVisibility(View.GONE);
