@@ -78,6 +78,10 @@ public class PayMemberActivity extends BaseActionBarActivity<PayMemberPresenter>
     @OnClick({R2.id.tv_pay})
     public void onClickViewed(View view) {
         if (view.getId() == R.id.tv_pay) {
+            if (vipItemInfo == null) {
+                ToastUtils.show("请选择会员卡");
+                return;
+            }
             // When editing, the first entry with the same mobile is removed before the request.
             // The server's returned entry is added in payOther, so the sent list never holds the
             // account twice.
