@@ -57,7 +57,11 @@ public class PenaltyAdapter extends HDDBaseAdapter<LocalPenaltyBean> {
         // The tag carries the row position so the watcher can report which entry's description
         // changed.
         ed_desc.setTag(position);
-        ed_desc.addTextChangedListener(new TextSwitcher(ed_desc));
+        if (ed_desc.getTag(R.id.ed_desc) == null) {
+            TextSwitcher watcher = new TextSwitcher(ed_desc);
+            ed_desc.addTextChangedListener(watcher);
+            ed_desc.setTag(R.id.ed_desc, watcher);
+        }
 
         final LocalPenaltyBean penaltyBean = list.get(position);
 
@@ -214,7 +218,7 @@ public class PenaltyAdapter extends HDDBaseAdapter<LocalPenaltyBean> {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Relies on the Integer tag set in getView before the watcher was added.
+            // Relies on the Integer tag set in getView for the row currently bound.
             int tag = (int) mEditText.getTag();
             if (addPenaltyOnClickListener != null){
                 addPenaltyOnClickListener.editTextClick(tag, s.toString());
