@@ -107,6 +107,7 @@ public class ReportListActivity extends BaseActionBarActivity<ReportListPresente
         // Cleared first so each result replaces the previous tab's rows instead of adding to them.
         addressBeanList.clear();
         if (reportBeans == null || reportBeans.size() == 0) {
+            reportListAdapter.notifyDataSetChanged();
             tv_no_data.setVisibility(View.VISIBLE);
             tv_no_data.setText("暂无上报信息~");
         } else {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.evlavio.haodaoda.common.bean.ImageMediaBean;
@@ -50,5 +52,18 @@ public class ReportListActivityTest extends MineTabTestBase {
         assertEquals("r1", receipt.get("reportId").getAsString());
         assertEquals("success", receipt.get("result").getAsString());
         assertEquals(2, requests("userCenter/app/restrictReport/list").size());
+    }
+
+    @Test
+    public void tabWithoutReportsLeavesNoRows() {
+        server.seedJson("{\"userCenter/app/restrictReport\":[{\"id\":\"r1\",\"typeName\":\"限高\",\"processStatus\":1}]}");
+        Activity list = openTool("上报记录", "/account/ReportListActivity");
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        click(withText(list, "审核中"));
+        idleFor(100);
+        assertEquals(1, rows.getChildCount());
+        click(withText(list, "未采纳"));
+        idleFor(100);
+        assertEquals(0, rows.getChildCount());
     }
 }
