@@ -1,6 +1,7 @@
 package com.evlavio.account.ui.report.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -85,8 +86,13 @@ public class ReportListAdapter extends BaseListAdapter<ReportBean> {
                 }
             }
         });
-        // For statuses outside 1 to 5 the text color is not set, so it keeps the recycled view's
-        // previous color.
+        // For statuses outside 1 to 5 the text color is the layout's own, kept from the first bind.
+        ColorStateList defaultColors = (ColorStateList) tv_auditStatus.getTag(R.id.tv_auditStatus);
+        if (defaultColors == null) {
+            defaultColors = tv_auditStatus.getTextColors();
+            tv_auditStatus.setTag(R.id.tv_auditStatus, defaultColors);
+        }
+        tv_auditStatus.setTextColor(defaultColors);
         switch (data.getProcessStatus()) {
             case 1:
                 tv_auditStatus.setTextColor(Color.parseColor("#FA9F31"));
