@@ -69,7 +69,7 @@ public class ShareDialogActivity extends BaseFullScreenActivity<ShareDialogPrese
         if (view.getId() == R.id.btn_left) {
             finish();
         }
-        if (view.getId() == R.id.btn_right) {
+        if (view.getId() == R.id.btn_right && tripBean != null) {
             getPresenter().routePlan(BaseApplication.i().getLocation());
         }
         if (view.getId() == R.id.im_close) {
