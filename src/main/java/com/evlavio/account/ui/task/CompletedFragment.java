@@ -53,8 +53,8 @@ public class CompletedFragment extends BaseMvpFragment<TaskPresenter> implements
      */
     private int PageNum = 1;
     /**
-     * Set to false once a page returns fewer than 10 items. After that, load-more only closes its
-     * spinner.
+     * Set to false once a page returns fewer than 10 items. Until the next first page loads,
+     * load-more only closes its spinner.
      */
     private boolean isMoreData = true;
     private List<TaskBean> taskBeanList = new ArrayList<>();
@@ -98,13 +98,14 @@ public class CompletedFragment extends BaseMvpFragment<TaskPresenter> implements
                         message = "";
                     }
                     // Only queries longer than two characters replace the filter. One or two
-                    // characters keep the previous filter and page, but still trigger the reload
-                    // below.
+                    // characters keep the previous filter, and the reload below starts again from
+                    // page 1.
                     if (s.trim().length() > 2) {
                         PageNum = 1;
                         message = s.trim();
                     }
 
+                    PageNum = 1;
                     getPresenter().getCompletedTaskList(message, PageNum);
                 });
     }
@@ -132,6 +133,7 @@ public class CompletedFragment extends BaseMvpFragment<TaskPresenter> implements
         // the list.
         if (PageNum == 1) {
             taskBeanList.clear();
+            isMoreData = true;
         }
         // The empty label shows only when the first page is empty. An empty later page keeps the
         // loaded items on screen.
