@@ -100,6 +100,7 @@ public class ExecuteFragment extends BaseMvpFragment<TaskPresenter> implements T
                         message = s.trim();
                     }
 
+                    PageNum = 1;
                     getPresenter().getExecuteTaskList(message, PageNum);
                 });
     }
@@ -123,6 +124,7 @@ public class ExecuteFragment extends BaseMvpFragment<TaskPresenter> implements T
     public void getExecuteTaskList(List<TaskBean> taskBeans) {
         if (PageNum == 1) {
             taskBeanList.clear();
+            isMoreData = true;
         }
 
         if (PageNum == 1 && taskBeans.isEmpty()) {
