@@ -140,6 +140,7 @@ public class IntegralFragment extends BaseMvpFragment<IntegralPresenter> impleme
         // Page 1 replaces the list, so a refresh does not append duplicates.
         if (PageNum == 1) {
             points.clear();
+            integralAdapter.notifyDataSetChanged();
         }
         // Both are finished because either a pull-to-refresh or a load-more may have started this
         // request.
