@@ -125,6 +125,7 @@ public class RedPacketFragment extends BaseMvpFragment<RedPacketPresenter> imple
         // Page 1 replaces the list, so a refresh does not append duplicates.
         if (PageNum == 1) {
             walletBeanList.clear();
+            redPacketAdapter.notifyDataSetChanged();
         }
         // Both are finished because either a pull-to-refresh or a load-more may have started this
         // request.
