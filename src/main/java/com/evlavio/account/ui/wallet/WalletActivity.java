@@ -73,6 +73,8 @@ public class WalletActivity extends BaseFullScreenActivity implements NavigatorA
         viewPager.setAdapter(fragmentAdapter);
         viewPager.setCurrentItem(pageNo);
         initIndicator();
+        magicIndicator.onPageSelected(pageNo);
+        magicIndicator.onPageScrolled(pageNo, 0, 0);
     }
 
     private void initIndicator() {
