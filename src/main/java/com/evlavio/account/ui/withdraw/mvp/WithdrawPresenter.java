@@ -51,13 +51,19 @@ public class WithdrawPresenter extends BasePresenter<WithdrawModel, WithdrawCont
 
     @Override
     public void withdraw(WalletBean walletBean, String money, int paymentTypePosition) {
-        // Checks run in order: empty amount, missing wallet, balance, selection. The first failing
-        // check returns.
+        // Checks run in order: empty amount, invalid amount, missing wallet, balance, selection. The
+        // first failing check returns.
         if (TextUtils.isEmpty(money)) {
             ToastUtils.show("提现金额不能为空");
             return;
         }
-        double dMoney = Double.parseDouble(money);
+        double dMoney;
+        try {
+            dMoney = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            ToastUtils.show("请输入正确金额");
+            return;
+        }
         if (walletBean == null)
             return;
         // An amount equal to the balance is allowed. With a balance of 50.0, "50" passes and
