@@ -99,7 +99,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         if (root == null) {
             return;
         }
-        if (stateView == null) {
+        if (stateView == null || (stateView.getParent() != null && stateView.getParent() != root)) {
             stateView = BaseMvpActivity.newStateView(getContext(), this::onRefreshRetry);
         }
         BaseMvpActivity.showStateView(root, stateView, (TextUtils.isEmpty(msg) ? "加载失败" : msg) + "\n点击重试");
