@@ -21,7 +21,8 @@ public class ClipBoardUtil {
         ClipboardManager cm = (ClipboardManager) BaseApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm != null) {
             if (cm.hasPrimaryClip() && cm.getPrimaryClip() != null && cm.getPrimaryClip().getItemCount() > 0) {
-                String content = String.valueOf(cm.getPrimaryClip().getItemAt(0).getText());
+                CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
+                String content = text == null ? "" : text.toString();
                 if (!TextUtils.isEmpty(content))
                     return content;
             }
