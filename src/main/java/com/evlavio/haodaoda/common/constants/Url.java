@@ -40,7 +40,7 @@ public interface Url {
     }
 
     static String getHelpUrl(String brand) {
-        return BaseUrl + "/static/share/index.html#/backgroundRunSetting?brand=" + brand;//后台管理设置帮助
+        return BaseUrl + "static/share/index.html#/backgroundRunSetting?brand=" + brand;//后台管理设置帮助
     }
 
     /**
