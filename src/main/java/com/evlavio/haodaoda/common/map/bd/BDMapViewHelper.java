@@ -79,6 +79,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
    
     private MapView mMapView;
     private GeoCoder geoCoder;
+    private GeoCoder forbidGeoCoder;
     private BaiduMap baiduMap;
     private onGeocodeSearchListener onGeocodeSearchListener;
     private onMarkerClickListener onMarkerClickListener;
@@ -210,7 +211,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
         this.mMapView = mMapView;
         // 替换百度的logo
         View child = mMapView.getChildAt(1);
-        if (child != null&&(child instanceof ImageView || child instanceof ZoomControls)){
+        if (child != null&&child instanceof ImageView){
             ((ImageView) child).setImageResource(R.mipmap.common_map_logo);
         }
         // baiduMap has to be set before animateMapStatus below, which skips the camera move while
@@ -302,6 +303,14 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
         // Afterwards baiduMap and mMapView are null. Only onResume, showMapLocation,
         // animateMapStatus and setTraffic check for that; every other method needs initBDMap with
         // a new MapView first.
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+        if (forbidGeoCoder != null) {
+            forbidGeoCoder.destroy();
+            forbidGeoCoder = null;
+        }
         if (baiduMap != null) {
             baiduMap.clear();
             baiduMap = null;
@@ -420,8 +429,8 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
         OverlayOptions startViewOptions = new MarkerOptions().position(latLng)
                 .zIndex(zIndex_road_selected).flat(false)
                 .icon(descriptor);
-        mStartMarker = (Marker) baiduMap.addOverlay(startViewOptions);
-        return mStartMarker;
+        mStartViewMarker = (Marker) baiduMap.addOverlay(startViewOptions);
+        return mStartViewMarker;
     }
     
     /**
@@ -431,7 +440,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
      * @return
      */
     public Marker showEndViewMarker(LatLng latLng,String text) {
-        if (mStartViewMarker != null) mStartViewMarker.remove();
+        if (mEndViewMarker != null) mEndViewMarker.remove();
         View view = ((Activity) mContext).getLayoutInflater().inflate(R.layout.layout_marker, null);
         TextView tv_marker_numb = view.findViewById(R.id.tv_marker_numb);
         TextView tv_marker_location = view.findViewById(R.id.tv_marker_location);
@@ -444,8 +453,8 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
         OverlayOptions startViewOptions = new MarkerOptions().position(latLng)
                 .zIndex(99999).flat(false)
                 .icon(descriptor);
-        mStartMarker = (Marker) baiduMap.addOverlay(startViewOptions);
-        return mStartMarker;
+        mEndViewMarker = (Marker) baiduMap.addOverlay(startViewOptions);
+        return mEndViewMarker;
     }
 
     /**
@@ -540,10 +549,9 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
      * 地图中心点地址解析
      */
     private void queryGeoCoderResult(LatLng ptCenter) {
-        // One GeoCoder is created lazily and shared by both reverse-geocode paths.
+        // One GeoCoder is created lazily for the map-centre lookup.
         if (geoCoder == null) geoCoder = GeoCoder.newInstance();
-        // Set on every call because queryLocationResult replaces the listener on the same shared
-        // GeoCoder.
+        // Set on every call so this helper receives the result.
         geoCoder.setOnGetGeoCodeResultListener(this);
         // 反Geo搜索
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter));
@@ -634,6 +642,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
             for (Marker overlay : markers) {
                 overlay.remove();
             }
+            markers.clear();
         }
         // 将要展示的多个marker合并范围
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -707,6 +716,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
             for (Marker overlay : planMarkers) {
                 overlay.remove();
             }
+            planMarkers.clear();
         }
         // 将要展示的多个marker合并范围
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -781,7 +791,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
         if (entityList != null && entityList.size() > 0) {
             //根据采样点划分小段落
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                entityList.parallelStream().forEach(entity ->{
+                entityList.stream().forEach(entity ->{
                     doDrawRouteCondition(isSelect, index, conditionMap, entity);
                 });
             }else {
@@ -847,6 +857,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
             for (Overlay overlay : planRoutes) {
                 overlay.remove();
             }
+            planRoutes.clear();
         }
         // Emptying the queue keeps the next drawPolyLine from adding these routes a second time.
         if (overlayOptions != null && overlayOptions.size() > 0){
@@ -925,6 +936,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
             latLngList.add(latLng);
             builder.include(latLng);
         }
+        if (latLngList.size() == 0) return;
         List<BitmapDescriptor> customTextureList = new ArrayList<>();//一条折线的绘制多个图标
         BitmapDescriptor textureList = BitmapDescriptorFactory.fromAsset("icon_road_blue_arrow.png");
         List<Integer> textures = new ArrayList<>();
@@ -959,6 +971,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
             for (Marker overlay : planMarkers) {
                 overlay.remove();
             }
+            planMarkers.clear();
         }
         // 将要展示的多个marker合并范围
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -1022,6 +1035,7 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
             for (Marker overlay : nearByMarkers) {
                 overlay.remove();
             }
+            nearByMarkers.clear();
         }
         // A null list only clears the previous markers.
         if (data == null) return;
@@ -1280,12 +1294,12 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
                 forbidPolyLines.add(polygon);
             }
             String location = forbidBean.getLocation();
-            // Processing stops at the first bean whose location is empty or not exactly "lng,lat".
-            // Beans after it get neither polygon nor marker.
-            if (TextUtils.isEmpty(location))break;
+            // A bean whose location is empty or not exactly "lng,lat" gets no marker; the beans
+            // after it are still drawn.
+            if (TextUtils.isEmpty(location))continue;
             String[] split = location.split(",");
             if (split.length!=2){
-                break;
+                continue;
             }
             LatLng latLng = new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0]));
             View view = ((Activity) mContext).getLayoutInflater().inflate(R.layout.layout_forbid_marker, null);
@@ -1357,9 +1371,9 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
      * @param latLng
      */
     public void queryLocationResult(LatLng latLng,ForbidBean forbidBean,int type) {
-        if (geoCoder == null) geoCoder = GeoCoder.newInstance();
+        if (forbidGeoCoder == null) forbidGeoCoder = GeoCoder.newInstance();
         // 反Geo搜索
-        geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+        forbidGeoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {}
             @Override
@@ -1391,8 +1405,8 @@ public class BDMapViewHelper implements BaiduMap.OnMapStatusChangeListener, OnGe
             }
         });
         // The listener installed above carries forbidBean and type to onForbidPolygonClick. It
-        // stays installed until queryGeoCoderResult sets this helper back as the listener.
-        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
+        // stays installed until the next fence query replaces it.
+        forbidGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
     }
     
     
