@@ -760,9 +760,11 @@ public class BDNavigationHelper extends IBNaviListener implements BaiduMap.OnMar
         for (Marker marker : forbidMarkers) {
             marker.remove();
         }
+        forbidMarkers.clear();
         for (Overlay overlay : forbidPolylines) {
             overlay.remove();
         }
+        forbidPolylines.clear();
         Marker overlay1;
         for (int i = 0; i < optionses.size(); i++) {
             ForbidBean forbidBean = optionses.get(i);
@@ -788,11 +790,11 @@ public class BDNavigationHelper extends IBNaviListener implements BaiduMap.OnMar
             }
             String wlocation = forbidBean.getLocation();
             if (TextUtils.isEmpty(wlocation)) {
-                break;
+                continue;
             }
             String[] split = wlocation.split(",");
             if (split.length != 2) {
-                break;
+                continue;
             }
             LatLng latLng = new LatLng(Double.parseDouble(split[1]), Double.parseDouble(split[0]));
             View view = ((Activity) mContext).getLayoutInflater().inflate(R.layout.layout_forbid_marker, null);
@@ -1422,6 +1424,10 @@ public class BDNavigationHelper extends IBNaviListener implements BaiduMap.OnMar
         }
         clearNearByMarkers();
         removeNaviMarkerAndForbidMarker();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
 
     }
 
@@ -1590,11 +1596,13 @@ public class BDNavigationHelper extends IBNaviListener implements BaiduMap.OnMar
             for (Marker marker : forbidMarkers) {
                 marker.remove();
             }
+            forbidMarkers.clear();
         }
         if (forbidPolylines != null && !forbidPolylines.isEmpty()) {
             for (Overlay overlay : forbidPolylines) {
                 overlay.remove();
             }
+            forbidPolylines.clear();
         }
         if (naviClickMarker != null) {
             naviClickMarker.remove();
