@@ -24,7 +24,8 @@ public class FileUtil {
         if (!FileUtil.makeDir(sampleDir)) {
             // As a fallback, the platform is asked to create the same subdirectory through
             // getExternalFilesDir with a type argument.
-            sampleDir = context.getExternalFilesDir("/hdd/bdTTS").getAbsolutePath();
+            File extDir = context.getExternalFilesDir("/hdd/bdTTS");
+            sampleDir = extDir != null ? extDir.getAbsolutePath() : null;
             // If neither attempt gives a usable directory, callers get an unchecked exception
             // instead of a path.
             if (null != sampleDir && FileUtil.makeDir(sampleDir)) {
@@ -78,15 +79,15 @@ public class FileUtil {
                     fos.write(buffer, 0, size);
                 }
             } finally {
-                if (fos != null) {
-                    // The output is closed first. The inner finally still closes the input if
-                    // closing the output throws.
-                    try {
+                // The output is closed first. The inner finally still closes the input if
+                // closing the output throws.
+                try {
+                    if (fos != null) {
                         fos.close();
-                    } finally {
-                        if (is != null) {
-                            is.close();
-                        }
+                    }
+                } finally {
+                    if (is != null) {
+                        is.close();
                     }
                 }
             }
@@ -117,6 +118,12 @@ public class FileUtil {
             // Read failures are rethrown unchecked, so callers never receive the initial empty
             // string on error.
             throw new RuntimeException(e);
+        } finally {
+            try {
+                rawIS.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
         return txt;
     }
