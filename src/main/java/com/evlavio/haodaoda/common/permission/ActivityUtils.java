@@ -53,6 +53,9 @@ public class ActivityUtils {
     public static boolean isRunningForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
+        if (appProcesses == null) {
+            return false;
+        }
 
         // Only a process at IMPORTANCE_FOREGROUND whose name equals the application's main process
         // name counts. Other processes of the same app do not make this true.
