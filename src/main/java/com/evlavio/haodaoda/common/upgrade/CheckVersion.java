@@ -131,10 +131,10 @@ public class CheckVersion implements DialogInterface.OnKeyListener{
             int[] b = new int[lenghto + 3];
 
             for (int i = 0; i < appVersions.length; i++) {
-                a[i] = Integer.parseInt(appVersions[i]);
+                a[i] = parseSegment(appVersions[i]);
             }
             for (int i = 0; i < newVersions.length; i++) {
-                b[i] = Integer.parseInt(newVersions[i]);
+                b[i] = parseSegment(newVersions[i]);
             }
 
             boolean above = false;
@@ -162,6 +162,19 @@ public class CheckVersion implements DialogInterface.OnKeyListener{
 
     public VersionBean getEntity(){
         return entity;
+    }
+
+    /**
+     * 取版本段开头的数字部分，无数字时按0处理
+     */
+    private static int parseSegment(String s) {
+        int n = 0;
+        while (n < s.length() && Character.isDigit(s.charAt(n))) n++;
+        try {
+            return n == 0 ? 0 : Integer.parseInt(s.substring(0, n));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 
