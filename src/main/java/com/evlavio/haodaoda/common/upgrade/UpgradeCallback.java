@@ -46,11 +46,12 @@ class UpgradeCallback implements UpdateCallback{
     @Override
     public void onError(Exception e) {
        ToastUtils.show(e.getMessage());
-
+        upgradeDialog.handler.post(upgradeDialog::showOption);
     }
     @Override
     public void onCancel() {
         //取消下载：暂停或停止下载的时候会回调此方法
         ToastUtils.show("升级已取消");
+        upgradeDialog.handler.post(upgradeDialog::showOption);
     }
 }

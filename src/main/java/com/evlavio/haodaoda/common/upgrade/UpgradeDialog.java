@@ -121,6 +121,11 @@ public class UpgradeDialog extends BaseDialog {
     };
 
 
+    void showOption() {
+        rl_progressBar.setVisibility(View.GONE);
+        ll_option.setVisibility(View.VISIBLE);
+    }
+
     public void setMustUpdate(boolean mustUpdate) {
         this.mustUpdate = mustUpdate;
     }
