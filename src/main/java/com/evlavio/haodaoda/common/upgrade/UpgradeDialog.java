@@ -91,7 +91,9 @@ public class UpgradeDialog extends BaseDialog {
             dismiss();
         });
 
-        tv_version_name.setText("V" + entity.getApplicationVersion());
+        if (entity != null) {
+            tv_version_name.setText("V" + entity.getApplicationVersion());
+        }
 
         mTv_logoutCommit.setOnClickListener(v -> {
             ll_option.setVisibility(View.GONE);
@@ -114,8 +116,10 @@ public class UpgradeDialog extends BaseDialog {
             progressBar.setMax((int) (myTotal));
             progressBar.setProgress((int) progress);
 
-            int mProgress = (int) ((progress * 100) / myTotal);
-            tv_progress.setText(mProgress + "%");
+            if (myTotal > 0) {
+                int mProgress = (int) ((progress * 100) / myTotal);
+                tv_progress.setText(mProgress + "%");
+            }
 
         }
     };
