@@ -29,10 +29,14 @@ public class AgentWeb {
     }
 
     /**
-     * True when the WebView has a page to go back to; the caller steps back (goBack()).
+     * Steps back when the WebView has a page to go back to, and says whether it did.
      */
     public boolean back() {
-        return webView.canGoBack();
+        if (!webView.canGoBack()) {
+            return false;
+        }
+        webView.goBack();
+        return true;
     }
 
     public static class AgentBuilder {

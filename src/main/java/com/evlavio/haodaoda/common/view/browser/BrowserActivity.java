@@ -96,7 +96,7 @@ public class BrowserActivity extends BaseActionBarActivity<BrowserPresenter> imp
                     }
                     return true;
                 }
-                if (url.equals("callback.action")) {
+                if (url.endsWith("callback.action")) {
                     setResult(RESULT_OK);
                     finish();
                     return true;
@@ -123,7 +123,7 @@ public class BrowserActivity extends BaseActionBarActivity<BrowserPresenter> imp
                 }
 
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
@@ -154,8 +154,6 @@ public class BrowserActivity extends BaseActionBarActivity<BrowserPresenter> imp
     public void onBack(View view) {
         if (!mAgentWeb.back()) {
             finish();
-        } else {
-            mWebView.goBack();
         }
     }
 
@@ -165,8 +163,6 @@ public class BrowserActivity extends BaseActionBarActivity<BrowserPresenter> imp
 
             if (!mAgentWeb.back()) {
                 finish();
-            } else {
-                mWebView.goBack();
             }
             return true;
         }
