@@ -49,6 +49,7 @@ public class AccountView extends LinearLayout {
 
     public AccountView(Context context) {
         super(context);
+        initView(context);
     }
 
     public AccountView(Context context, AttributeSet attrs, int defStyleAttr) {
