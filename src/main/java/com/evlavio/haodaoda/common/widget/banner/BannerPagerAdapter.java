@@ -40,13 +40,13 @@ public class BannerPagerAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * While looping, the count is Integer.MAX_VALUE so the flow can keep scrolling; otherwise it
+	 * While looping over a non-empty list, the count is Integer.MAX_VALUE so the flow can keep scrolling; otherwise it
 	 * is the real list size.
 	 */
 	@Override
 	public int getCount() {
 		// 假设是想要无线循环的效果
-		return isInfiniteLoop ? Integer.MAX_VALUE : adList.size();
+		return isInfiniteLoop ? (size > 0 ? Integer.MAX_VALUE : 0) : adList.size();
 	}
 
 	/**
