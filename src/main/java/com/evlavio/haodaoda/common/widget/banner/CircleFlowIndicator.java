@@ -20,6 +20,7 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
     private ViewFlow viewFlow;
     private int currentPosition;
     private float scrollFraction;
+    private int baseScroll;
 
     public CircleFlowIndicator(Context context) {
         this(context, null);
@@ -51,7 +52,8 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
     @Override
     public void onScrolled(int h, int v, int oldh, int oldv) {
         if (viewFlow != null && viewFlow.getWidth() > 0) {
-            scrollFraction = (h % viewFlow.getWidth()) / (float) viewFlow.getWidth();
+            scrollFraction = (h - baseScroll) / (float) viewFlow.getWidth();
+            scrollFraction = Math.max(-1f, Math.min(1f, scrollFraction));
             invalidate();
         }
     }
@@ -60,6 +62,7 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
     public void onSwitched(View view, int position) {
         currentPosition = position;
         scrollFraction = 0f;
+        baseScroll = viewFlow != null ? viewFlow.getScrollX() : 0;
         invalidate();
     }
 
@@ -93,6 +96,7 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
             canvas.drawCircle(left + i * step, cy, radius, inactivePaint);
         }
         int current = currentPosition % count;
-        canvas.drawCircle(left + (current + scrollFraction) * step, cy, radius, activePaint);
+        float pos = (current + scrollFraction + count) % count;
+        canvas.drawCircle(left + pos * step, cy, radius, activePaint);
     }
 }
