@@ -44,10 +44,10 @@ public class IconView extends RelativeLayout{
     }
 
     /**
-     * Binds the items in looping mode. Auto-scroll starts only when there is more than one item.
+     * Binds the items in looping mode when there are any. Auto-scroll starts only when there is more than one item.
      */
     public void initBanner(List<AppConfigBean> configBeans){
-        this.mViewFlow.setAdapter(new IconPagerAdapter(this.context, configBeans).setInfiniteLoop(true));
+        this.mViewFlow.setAdapter(new IconPagerAdapter(this.context, configBeans).setInfiniteLoop(!configBeans.isEmpty()));
         this.mViewFlow.setSideBuffer(configBeans.size());
         this.mViewFlow.computeScroll();
         this.mViewFlow.setTimeSpan(10000L);
