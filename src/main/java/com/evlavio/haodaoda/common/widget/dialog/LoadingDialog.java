@@ -25,8 +25,9 @@ public class LoadingDialog {
     }
 
     public void show() {
-        // Each call builds a new Dialog and replaces mLoadingDialog, so dismiss() reaches only the
-        // latest one.
+        // Each call dismisses any earlier Dialog before building a new one and replacing
+        // mLoadingDialog, so dismiss() reaches the one on screen.
+        dismiss();
         View rootView = View.inflate(context, R.layout.common_dialog_loading, null);
         RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.dialog_view);
         mLoadingDialog = new Dialog(context, R.style.LoadingDialog);
