@@ -38,11 +38,12 @@ public class LongLoadingDialog {
      * and replaces the previous reference.
      */
     public void show() {
+        dismiss();
         View rootView = View.inflate(context, R.layout.common_dialog_long_loading, null);
         RelativeLayout layout = (RelativeLayout) rootView.findViewById(R.id.dialog_view);
         mLoadingDialog = new Dialog(context, R.style.LoadingDialog);
-        // Always non-cancelable here, so only dismiss() closes it.
-        mLoadingDialog.setCancelable(false);
+        // Cancelable only when requested through setCancelable().
+        mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
