@@ -27,6 +27,7 @@ public class ForbidView extends LinearLayout {
 
     public ForbidView(Context context) {
         super(context);
+        initView(context);
     }
 
     public ForbidView(Context context, AttributeSet attrs) {
