@@ -126,7 +126,8 @@ public class WebSocketHandlerService extends Service {
 		new Thread() {
 			@Override
 			public void run() {
-				client.connect();
+				WebSocketHandler c = client;
+				if (c != null) c.connect();
 			}
 		}.start();
 	}
@@ -210,7 +211,8 @@ public class WebSocketHandlerService extends Service {
 			@Override
 			public void run() {
 				Logger.e("开启重连");
-				client.reConnect();
+				WebSocketHandler c = client;
+				if (c != null) c.reConnect();
 			}
 		}.start();
 	}
