@@ -64,9 +64,9 @@ public class HtmlPageActivity extends BaseFullScreenActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only an exact match on "callback.action" ends the page with RESULT_OK for the
+                // Only a URL ending in "callback.action" ends the page with RESULT_OK for the
                 // caller.
-                if (url.equals("callback.action")) {
+                if (url.endsWith("callback.action")) {
                     setResult(RESULT_OK);
                     finish();
                     return true;
@@ -86,7 +86,7 @@ public class HtmlPageActivity extends BaseFullScreenActivity {
                     return false;
                 }
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
