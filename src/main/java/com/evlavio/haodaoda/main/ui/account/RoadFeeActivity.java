@@ -182,6 +182,7 @@ public class RoadFeeActivity extends BaseActionBarActivity<RoadFeePresenter> imp
             if (checkGpsInfo()) {
                 return;
             }
+            if (bdLocation == null) bdLocation = BaseApplication.i().getLocation();
             String location = bdLocation.getLongitude() + "," + bdLocation.getLatitude();
             if (roadType == 0) {//0 高速1 路桥费
                 getPresenter().addUserBill(roadType, ed_high_fee.getText().toString(), billTime,
@@ -246,6 +247,7 @@ public class RoadFeeActivity extends BaseActionBarActivity<RoadFeePresenter> imp
         //0 高速1 路桥费
         roadType = group.indexOfChild(group.findViewById(checkedId));
         tv_time.setText("");
+        billTime = null;
         ed_remark.setText("");
         if (roadType == 0) {
             ll_high_road.setVisibility(View.VISIBLE);
