@@ -140,6 +140,7 @@ public class UploadOilFeeActivity extends BaseActionBarActivity<UploadOilFeePres
             }
             //GPS判断
             if(checkGpsInfo()) return;
+            if(bdLocation==null) bdLocation=BaseApplication.i().getLocation();
 
             // Longitude comes first, for example "116.39,39.91".
             String str = bdLocation.getLongitude()+","+bdLocation.getLatitude();
