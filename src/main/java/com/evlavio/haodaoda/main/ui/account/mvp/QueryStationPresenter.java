@@ -51,6 +51,7 @@ public class QueryStationPresenter extends BasePresenter<QueryStationModel, Quer
                                     getView().searchNoResult();
                                 }
                             });
+                            return;
                         }
                         getModel().queryStation(keyword.trim(), type).subscribe(new Consumer<List<StationBean>>() {
                             @Override
