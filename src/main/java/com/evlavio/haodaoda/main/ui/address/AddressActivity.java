@@ -118,8 +118,8 @@ public class AddressActivity extends BaseFullScreenActivity<AddressPresenter> im
         super.initView();
         setContentView(R.layout.main_activity_address);
         ButterKnife.bind(this);
-        // The map helper is created lazily on the first showMapPage. Until then, onResume, onPause
-        // and onDestroy have no helper to forward to.
+        // The map helper is created lazily on the first showMapPage. Until then, onResume and
+        // onPause have no helper to forward to, and onDestroy releases the map view directly.
         mapView.onResume();
         // The starting intent must carry extras. "model" may be absent, "address_type" defaults to
         // 0 and "index" defaults to -1.
@@ -437,6 +437,8 @@ public class AddressActivity extends BaseFullScreenActivity<AddressPresenter> im
         super.onDestroy();
         if (bdMapViewHelper != null) {
             bdMapViewHelper.clear();
+        } else {
+            mapView.onDestroy();
         }
         if (forbidPolygonPopup != null && forbidPolygonPopup.isShowing()) {
             forbidPolygonPopup.dismiss();
