@@ -61,6 +61,7 @@ public class AddressPresenter extends BasePresenter<AddressModel, AddressContrac
             mHandler.post(()->{
               getView().searchNoResult();
             });
+            return;
           }
           // A new SuggestionSearch is made for each query. Its listener is set before
           // requestSuggestion so the result is not missed.
@@ -91,6 +92,7 @@ public class AddressPresenter extends BasePresenter<AddressModel, AddressContrac
                       getView().searchNoResult();
                     }
                   }
+                  mSuggestionSearch.destroy();
           });
           mSuggestionSearch.requestSuggestion(new SuggestionSearchOption().city(getView().selectCity()).keyword(editable));
         });
