@@ -164,6 +164,7 @@ public class AddCarActivity extends BaseFullScreenActivity<AddCarPresenter> impl
         carBrandAdapter.setDefaultIndex("其他");
         gv_car_brand.setAdapter(carBrandAdapter);
         gv_car_brand.setOnItemClickListener((parent, view, position, id) -> {
+            if (carBean == null) return;
             carBean.setBrand(carBrandAdapter.getList().get(position));
             carBrandAdapter.setDefaultIndex(position);
         });
@@ -174,6 +175,7 @@ public class AddCarActivity extends BaseFullScreenActivity<AddCarPresenter> impl
         carClassificationAdapter.setDefaultIndex("平板");
         gv_car_classification.setAdapter(carClassificationAdapter);
         gv_car_classification.setOnItemClickListener((parent, view, position, id) -> {
+            if (carBean == null) return;
             carBean.setVehicleClassification(carClassificationAdapter.getList().get(position));
             // The grid position picks the image directly, so the image array and
             // VEHICLE_CLASSIFICATION must keep the same order and length.
@@ -186,6 +188,7 @@ public class AddCarActivity extends BaseFullScreenActivity<AddCarPresenter> impl
         carLengthAdapter.setDefaultIndex("17.5");
         gv_car_length.setAdapter(carLengthAdapter);
         gv_car_length.setOnItemClickListener((parent, view, position, id) -> {
+            if (carBean == null) return;
             // Clearing the typed length fires the TextWatcher, which blanks carBean's length. The
             // grid value must therefore be set after this line, or the watcher would wipe it.
             ed_car_input_length.setText("");
@@ -204,7 +207,7 @@ public class AddCarActivity extends BaseFullScreenActivity<AddCarPresenter> impl
                 // save handler reads the field again, so a typed value wins over the grid. If the
                 // field is typed in and then emptied, no grid item stays selected and an empty
                 // length is sent.
-                carBean.setVehicleLength("");
+                if (carBean != null) carBean.setVehicleLength("");
                 if (!TextUtils.isEmpty(s)) {
                     //输入框输入数字时，清空grid选中效果
                     carLengthAdapter.setDefaultIndex(-1);
@@ -301,6 +304,7 @@ public class AddCarActivity extends BaseFullScreenActivity<AddCarPresenter> impl
         }
         //延迟100ms后弹出选择框
         new Handler().postDelayed(() -> {
+            if (carBean == null) return;
 
             if (view.getId() == R.id.tv_car_style) {
                 ValuePopup typePop = new ValuePopup<>(getContext(), "请选择货车类型", Arrays.asList(Constants.CarParam.VEHICLE_TYPE));
@@ -381,6 +385,7 @@ public class AddCarActivity extends BaseFullScreenActivity<AddCarPresenter> impl
             ActivityToActivity.toActivity(getContext(), UseRecordActivity.class, params);
         }
         if (view.getId() == R.id.tv_save) {
+            if (carBean == null) return;
             // The typed length replaces the grid choice only when it is non-empty.
             String carLengthValue = ed_car_input_length.getText().toString();
             if (!TextUtils.isEmpty(carLengthValue)) {
