@@ -72,7 +72,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarContract.V
         }
         // Fuel consumption is optional. If filled in, it must lie within 10 to 100, inclusive.
         if (!TextUtils.isEmpty(info.getCustomFuelConsumption())) {
-            double dou = Double.parseDouble(info.getCustomFuelConsumption());
+            double dou = parseOrInvalid(info.getCustomFuelConsumption());
             if (dou < 10 || dou > 100) {
                 getView().onError(getClass(), "请输入10 - 100 的能耗");
                 return true;
@@ -83,7 +83,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarContract.V
             getView().onError(getClass(), "请输入总重量");
             return true;
         }
-        double totalWeight = Double.parseDouble(info.getTotalWeight());
+        double totalWeight = parseOrInvalid(info.getTotalWeight());
         if (totalWeight <= 0 || totalWeight > 100) {
             getView().onError(getClass(), "请正确填写总重量(吨)");
             return true;
@@ -93,7 +93,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarContract.V
             getView().onError(getClass(), "请输入核载重量");
             return true;
         }
-        double approveWeight = Double.parseDouble(info.getApproveWeight());
+        double approveWeight = parseOrInvalid(info.getApproveWeight());
         if (approveWeight <= 0 || approveWeight > 100) {
             getView().onError(getClass(), "请正确填写核载重量(吨)");
             return true;
@@ -112,7 +112,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarContract.V
 
         // Limits in meters: length up to 40, width up to 5 and height up to 6, each greater than
         // 0.
-        double vehicleLength = Double.parseDouble(info.getVehicleLength());
+        double vehicleLength = parseOrInvalid(info.getVehicleLength());
         if (vehicleLength <= 0 || vehicleLength > 40) {
             getView().onError(getClass(), "请正确填写车长(米)");
             return true;
@@ -121,7 +121,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarContract.V
             getView().onError(getClass(), "请输入车宽");
             return true;
         }
-        double vehicleWidth = Double.parseDouble(info.getVehicleWidth());
+        double vehicleWidth = parseOrInvalid(info.getVehicleWidth());
         if (vehicleWidth <= 0 || vehicleWidth > 5) {
             getView().onError(getClass(), "请正确填写车宽(米)");
             return true;
@@ -130,7 +130,7 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarContract.V
             getView().onError(getClass(), "请输入车高");
             return true;
         }
-        double vehicleHeight = Double.parseDouble(info.getVehicleHeight());
+        double vehicleHeight = parseOrInvalid(info.getVehicleHeight());
         if (vehicleHeight <= 0 || vehicleHeight > 6) {
             getView().onError(getClass(), "请正确填写车高(米)");
             return true;
@@ -141,6 +141,15 @@ public class AddCarPresenter extends BasePresenter<AddCarModel, AddCarContract.V
             return true;
         }
         return false;
+    }
+
+    // Unparseable input maps to -1, which lies outside every accepted range above.
+    private static double parseOrInvalid(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     @Override
