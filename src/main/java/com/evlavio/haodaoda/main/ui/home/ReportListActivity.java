@@ -62,7 +62,9 @@ public class ReportListActivity extends BaseActionBarActivity implements
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     DefaultItemDecoration itemDecoration = new DefaultItemDecoration(
         getResources().getColor(R.color.color_ebebeb));
-    recycler.addItemDecoration(itemDecoration);
+    if (recycler.getItemDecorationCount() == 0) {
+      recycler.addItemDecoration(itemDecoration);
+    }
     recycler.setLayoutManager(layoutManager);
     recycler.setAdapter(listAdapter);
   }
