@@ -89,6 +89,7 @@ public class LineSearchPresenter extends BasePresenter<LineSearchModel, LineSear
         }, throwable -> {
 
             ToastUtils.show(throwable.getMessage());
+            getView().routePlan(null);
         });
     }
 }
