@@ -38,6 +38,7 @@ public class LockActivity extends FragmentActivity implements SlidingFinishLayou
     private TextView tv_remain_time;
     private TextView tv_navi_unit;
     private TextView tv_navi_remain_distance;
+    private KeyguardManager.KeyguardLock kl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -148,6 +149,7 @@ public class LockActivity extends FragmentActivity implements SlidingFinishLayou
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        kl.reenableKeyguard();
         Logger.e("LockActivity已经销毁");
     }
 
@@ -170,7 +172,7 @@ public class LockActivity extends FragmentActivity implements SlidingFinishLayou
             mWakelock.acquire(1000L);
             mWakelock.release();
         }
-        KeyguardManager.KeyguardLock kl = ((KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("unLock");
+        kl = ((KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("unLock");
         kl.disableKeyguard();
 
         unLockScreen();
