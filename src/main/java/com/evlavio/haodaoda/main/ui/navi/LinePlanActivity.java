@@ -255,6 +255,7 @@ public class LinePlanActivity extends BaseFullScreenActivity<LinePlanPresenter> 
         // with 2 routes there are 2 columns and one page.
         int spanCount = routeSize > 3 ? 3 : routeSize;
         lineLayoutManager = new PagerGridLayoutManager(1, spanCount, RecyclerView.HORIZONTAL, false);
+        localPage = 0;
         recyclerView.setLayoutManager(lineLayoutManager);
         //Adapter
         routeLineAdapter = new RouteLineAdapter(getContext(), lineList, (view, position) -> bindDataToView(position));
@@ -263,9 +264,9 @@ public class LinePlanActivity extends BaseFullScreenActivity<LinePlanPresenter> 
             @Override
             public void onPagerIndexSelected(int indexInPager, int pagerIndex) {
                 // Switching to a later page scrolls the detail list to the same page so the two
-                // lists stay aligned. Page 0 is not mirrored. lineDataLayoutManager is only
-                // created when the trip has at least one route.
-                if (pagerIndex > 0) {
+                // lists stay aligned. Only a change of page is mirrored. lineDataLayoutManager is
+                // only created when the trip has at least one route.
+                if (pagerIndex != localPage) {
                     localPage = pagerIndex;
                     lineDataLayoutManager.smoothScrollToPagerIndex(localPage);
                     MobclickAgent.onEvent(getContext(), "planSlide_compare_analysis");
@@ -294,7 +295,7 @@ public class LinePlanActivity extends BaseFullScreenActivity<LinePlanPresenter> 
             public void onPagerIndexSelected(int indexInPager, int pagerIndex) {
                 // Mirror of the listener in initLineRecyclerView: the data list drives the route
                 // card list to the same page.
-                if (pagerIndex > 0) {
+                if (pagerIndex != localPage) {
                     localPage = pagerIndex;
                     lineLayoutManager.smoothScrollToPagerIndex(localPage);
                 }
@@ -379,7 +380,7 @@ public class LinePlanActivity extends BaseFullScreenActivity<LinePlanPresenter> 
             startNavigation();
         } else if (v.getId() == R.id.tv_virtual_demo) {
             if (tripBean.isLockRoute()) {
-                naviPopup();
+                startNavigation();
             } else {
                 MobclickAgent.onEvent(getContext(), "planVirtual_analysis");
                 Map<String, Object> map3 = new HashMap<>();
@@ -392,7 +393,7 @@ public class LinePlanActivity extends BaseFullScreenActivity<LinePlanPresenter> 
         } else if (v.getId() == R.id.tv_line_details) {
             if (tripBean != null) {
                 if (tripBean.isLockRoute()) {
-                    naviPopup();
+                    startNavigation();
                 } else {
                     MobclickAgent.onEvent(getContext(), "planDetail_analysis");
                     List<RoadItemBean> instructionList = ((RouteBeanV2) tripBean.getRouteList().get(defaultRoute)).getExtInfo().getInstructionList();
@@ -423,6 +424,8 @@ public class LinePlanActivity extends BaseFullScreenActivity<LinePlanPresenter> 
                 serviceClick = false;
                 roadClick = false;
                 forbidClick = false;
+                forbidPosition = -1;
+                roadPosition = -1;
             } else if (v.getId() == R.id.ll_forbid_serverArea) {
                 view_line_preference.foldUpRouteStrategy();
                 if (serviceClick) {
@@ -493,7 +496,8 @@ public class LinePlanActivity extends BaseFullScreenActivity<LinePlanPresenter> 
 
         if (tripBean.getRouteList() != null && tripBean.getRouteList().size() > 0)
             initDetailRecyclerView(tripBean.getRouteList().size());
-        routeLineDataAdapter.notifyDataSetChanged();
+        if (routeLineDataAdapter != null)
+            routeLineDataAdapter.notifyDataSetChanged();
 
         initDotRecyclerView();
         pageDotAdapter.notifyDataSetChanged();
@@ -769,7 +773,8 @@ public class LinePlanActivity extends BaseFullScreenActivity<LinePlanPresenter> 
         forbidPosition = -1;
         routeLineAdapter.setSelectRouteIndex(defaultRoute);
         pageDotAdapter.setCurrentIndex(this.defaultRoute);
-        routeLineDataAdapter.setSelectRouteDataIndex(this.defaultRoute);
+        if (routeLineDataAdapter != null)
+            routeLineDataAdapter.setSelectRouteDataIndex(this.defaultRoute);
         drawAllRoute(lineList);
         lineForbidAdapter.clearData();
         lineRoadAdapter.clearData();
