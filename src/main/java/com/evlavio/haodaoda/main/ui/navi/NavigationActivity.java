@@ -161,6 +161,7 @@ public class NavigationActivity extends BaseFullScreenActivity<NaviPresenter> im
         //下发停车费
         if (socketBean.getMsgType() == SocketState.DOWN_STOP_CAR_FEE.getIndex()) {
             ParkingBean parkingBean = JsonUtils.getObject(JsonUtils.toJson(socketBean.getData()), ParkingBean.class);
+            if (parkingBean == null) return;
             // Any parking dialog already showing is dismissed so only one is on screen.
             if (parkingDialog != null && parkingDialog.isShowing()) {
                 parkingDialog.dismiss();
@@ -462,9 +463,8 @@ public class NavigationActivity extends BaseFullScreenActivity<NaviPresenter> im
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeAllViews();
             }
+            frameLayout.addView(view);
         }
-
-        frameLayout.addView(view);
         // The helper receives SDK navigation callbacks and forwards them to this activity's
         // listener methods.
         mRouteGuideManager.setNaviListener(bdNavigationHelper);
@@ -508,10 +508,11 @@ public class NavigationActivity extends BaseFullScreenActivity<NaviPresenter> im
 
         //替换地图 logo
         new Handler().postDelayed(() -> {
-            View logoImg = view.findViewById(R.id.bnav_rg_baidu_map_logo);
+            View logoImg = view != null ? view.findViewById(R.id.bnav_rg_baidu_map_logo) : null;
             if (logoImg != null && (logoImg instanceof ImageView || logoImg instanceof ZoomControls)) {
                 setWH(logoImg, PxUtils.dp2px(230f), ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((ImageView) logoImg).setImageResource(R.mipmap.common_map_logo);
+                if (logoImg instanceof ImageView)
+                    ((ImageView) logoImg).setImageResource(R.mipmap.common_map_logo);
             }
         }, 500);
 
@@ -762,6 +763,8 @@ public class NavigationActivity extends BaseFullScreenActivity<NaviPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (backgroundHd != null)
+            backgroundHd.removeCallbacksAndMessages(null);
         if (parkingDialog != null && parkingDialog.isShowing()) {
             parkingDialog.dismiss();
             parkingDialog = null;
