@@ -395,6 +395,7 @@ public class TripMsgActivity extends BaseFullScreenActivity<TripPresenter>
             carAxis = this.carBean.getAxes();
             carWidth = this.carBean.getVehicleWidth();
             carWeight = this.carBean.getTotalWeight();
+            carHeight = this.carBean.getVehicleHeight();
         }
     }
 
