@@ -39,7 +39,7 @@ public class LineDetailsAdapter extends BaseListAdapter<RoadItemBean> {
         }
 
         // Codes 0 and 1 share one icon, and -100 and 100 use the start and end point icons. Codes
-        // with no case here, 5 among them, set no image in this switch.
+        // with no case here, 5 among them, clear the image in this switch.
         switch (item.getTurn()) {
             case 0:
             case 1:
@@ -69,10 +69,13 @@ public class LineDetailsAdapter extends BaseListAdapter<RoadItemBean> {
             case -100:
                 im_line_icon.setImageResource(R.mipmap.common_ic_point_start);
                 break;
+            default:
+                im_line_icon.setImageDrawable(null);
+                break;
         }
         // Code 5 takes its icon from the previous step. After 2, 3 or 4 it gets
         // common_ic_youzhuandiaotou, after 6, 7 or 8 common_ic_zuozhuandiaotou. With no previous
-        // step, or any other previous code, it is left as it is.
+        // step, or any other previous code, it is left without an icon.
         if(item.getTurn() == 5 && lastItem != null) {
             if(lastItem.getTurn() == 2 || lastItem.getTurn() == 3 || lastItem.getTurn() == 4) {
                 im_line_icon.setImageResource(R.mipmap.common_ic_youzhuandiaotou);
