@@ -65,8 +65,11 @@ public class RouteLineDataAdapter extends BaseListAdapter<RouteBeanV2> {
         tvForbid.setText(item.getRestrictionCount() + "个");
 
         // The three station counts are set only when extInfo and the matching list are non-null.
-        // In every other case the TextView is left untouched and keeps the text it already had in
-        // the reused holder.
+        // In every other case the TextView is cleared, so a reused holder does not keep the text
+        // of an earlier route.
+        tvFeeStation.setText("");
+        tvService.setText("");
+        tvGas.setText("");
         RouteExtBean extInfo = item.getExtInfo();
         if (extInfo!=null){
             List<?> feeStations = extInfo.getFeeStations();
