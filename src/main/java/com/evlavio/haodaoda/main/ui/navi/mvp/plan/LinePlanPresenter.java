@@ -31,8 +31,8 @@ public class LinePlanPresenter extends BasePresenter<LinePlanModel, LinePlanCont
     private TripTimePopup tripTimePopup;
     private RestTimePopup restTimePopup;
     /**
-     * Holds the last time picked in the trip-time popup so the close callback can read it. Nothing
-     * here clears it, so closing a later popup without a pick reuses the earlier value.
+     * Holds the last time picked in the trip-time popup so the close callback can read it. It is
+     * cleared whenever a new popup is built, so closing without a pick changes nothing.
      */
     String endTime;
 
@@ -152,6 +152,7 @@ public class LinePlanPresenter extends BasePresenter<LinePlanModel, LinePlanCont
                 tripTimePopup.dismiss();
                 tripTimePopup = null;
             }
+            endTime = null;
             // The popup starts at the last address's expected arrival time, so the list must not
             // be empty or get throws.
             tripTimePopup = new TripTimePopup(getContext(), true, false, 0,
