@@ -23,6 +23,8 @@ import java.util.Map;
 @Route(path = "/main/SchemeActivity")
 public class SchemeActivity extends BaseFullScreenActivity<SchemePresenter> implements SchemeContract.View {
 
+    private boolean loginRequested;
+
     /**
      * Only the layout is set here; scheme extras are read in onResume, not at creation.
      */
@@ -46,6 +48,7 @@ public class SchemeActivity extends BaseFullScreenActivity<SchemePresenter> impl
         // The replaced intent is what the following onResume reads, so a second scheme link uses
         // its own extras instead of the first launch's.
         setIntent(intent);
+        loginRequested = false;
     }
 
     @Override
@@ -98,9 +101,14 @@ public class SchemeActivity extends BaseFullScreenActivity<SchemePresenter> impl
                         }).create().show();
                     }
                 }else{
-                    // Not finished here, so returning from login resumes this screen and runs the
-                    // check again.
-                    ActivityToActivity.toLoginActivity(getContext());
+                    // Returning from login resumes this screen and runs the check again; if the
+                    // user is still not logged in, the screen closes instead of reopening login.
+                    if (loginRequested) {
+                        finish();
+                    } else {
+                        loginRequested = true;
+                        ActivityToActivity.toLoginActivity(getContext());
+                    }
                 }
             }
         }

@@ -86,4 +86,17 @@ public class SchemeActivityTest extends AppTest {
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "确定收藏该轨迹？"));
         scheme.pause().stop().destroy();
     }
+
+    @Test
+    public void loginLeftWithoutSigningInClosesTheLink() {
+        Intent intent = new Intent(app, SchemeActivity.class).putExtra("model_id", "57").putExtra("from_type", "0");
+        ActivityController<SchemeActivity> scheme = Robolectric.buildActivity(SchemeActivity.class, intent).setup();
+        idle();
+        assertEquals(1, startedActivities().size());
+        scheme.pause();
+        scheme.resume(); // back from the login screen, still logged out
+        idle();
+        assertTrue(startedActivities().isEmpty());
+        assertTrue(scheme.get().isFinishing());
+    }
 }
