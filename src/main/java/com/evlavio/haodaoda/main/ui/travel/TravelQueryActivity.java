@@ -224,8 +224,9 @@ public class TravelQueryActivity extends BaseActionBarActivity<TravelQueryPresen
             }else{
                 Map<String,Object> map = new HashMap<>();
                 map.put("model_id",travelId);
-                // Needs tripBean, which is null until a presenter callback has delivered it.
-                map.put("route_id",tripBean.getRouteShareId());
+                // tripBean is null until a presenter callback has delivered it; the guide then
+                // opens without a route id, as it does from a scheme link.
+                map.put("route_id",tripBean == null ? null : tripBean.getRouteShareId());
                 map.put("driver_type",type);
                 ActivityToActivity.toActivity((Activity) getContext(),"/main/TrackGuideActivity",map);
             }

@@ -18,6 +18,7 @@ import com.evlavio.haodaoda.common.bean.navi.NaviBean;
 import com.evlavio.haodaoda.common.widget.popup.SharePopup;
 import com.evlavio.haodaoda.main.R;
 import com.evlavio.haodaoda.main.ui.navi.NavigationActivity;
+import com.evlavio.haodaoda.main.ui.guide.TrackGuideActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 
@@ -58,6 +59,17 @@ public class TravelQueryActivityTest extends AppTest {
         click(trip.findViewById(R.id.tv_trip_share));
         assertEquals("T1", requests("api/hdd/account/v1/sharing").get(0).params.get("travelId").getAsString());
         assertTrue(shadowOf(app).getLatestPopupWindow() instanceof SharePopup);
+    }
+
+    @Test
+    public void guideOfATripNotLoadedOpensWithoutItsRoute() {
+        login();
+        Intent intent = new Intent(app, TravelQueryActivity.class).putExtra("model_id", "T2").putExtra("driver_type", 1);
+        TravelQueryActivity trip = launch(TravelQueryActivity.class, intent);
+        click(trip.findViewById(R.id.tv_commit));
+        Intent guide = startedActivities().get(0);
+        assertEquals(TrackGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("T2", guide.getStringExtra("model_id"));
     }
 
     private TravelQueryActivity sharedTrack() {
