@@ -141,7 +141,7 @@ public class UseRecordActivity extends BaseActionBarActivity<UseRecordPresenter>
     private void initCustomTimePicker() {
         Calendar calendar = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2021, 1, 1);
+        startDate.set(2021, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(DateUtils.getYear(), DateUtils.getMonth() - 1, DateUtils.getDay());
         // This runs on confirm. The chosen date becomes currentTime before the query, so a later
