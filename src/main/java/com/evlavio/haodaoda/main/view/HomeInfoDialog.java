@@ -139,6 +139,7 @@ public class HomeInfoDialog extends BaseDialog {
         this.appConfigBean = appConfigBean;
         // 标题描述
         if (!TextUtils.isEmpty(appConfigBean.getTitle())) {
+            tv_title.setVisibility(View.VISIBLE);
             tv_title.setText(appConfigBean.getTitle());
         } else {
             tv_title.setVisibility(View.GONE);
@@ -157,14 +158,20 @@ public class HomeInfoDialog extends BaseDialog {
             btn_left.setText(appConfigBean.getLeftBtn());
             if (!TextUtils.isEmpty(appConfigBean.getLeftBtnColor())) {
                 // Color.parseColor throws IllegalArgumentException for any string it cannot parse.
-                btn_left.setTextColor(Color.parseColor(appConfigBean.getLeftBtnColor()));
+                try {
+                    btn_left.setTextColor(Color.parseColor(appConfigBean.getLeftBtnColor()));
+                } catch (IllegalArgumentException ignored) {
+                }
             }
             rl_left.setVisibility(View.VISIBLE);
         }
         // 右按钮
         btn_right.setText(appConfigBean.getRightBtn());
         if (!TextUtils.isEmpty(appConfigBean.getRightBtnColor())) {
-            btn_right.setTextColor(Color.parseColor(appConfigBean.getRightBtnColor()));
+            try {
+                btn_right.setTextColor(Color.parseColor(appConfigBean.getRightBtnColor()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
         // Both close icons start hidden. The background-image branch then shows one of them, and
         // isShowClose can hide both again.
@@ -231,6 +238,7 @@ public class HomeInfoDialog extends BaseDialog {
         // 有未结束的导航
         if (appConfigBean.isUnFinishedNavi()) {
             rl_title.setVisibility(View.VISIBLE);
+            tv_title.setVisibility(View.VISIBLE);
             center_scroll_view.setVisibility(View.VISIBLE);
 
             tv_title.setText(appConfigBean.getTitle());

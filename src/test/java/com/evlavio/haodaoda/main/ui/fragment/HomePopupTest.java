@@ -64,7 +64,7 @@ public class HomePopupTest extends AppTest {
     @Test
     public void limitedPopupCountsDownItsShowings() {
         server.seedJson("{\"" + POPUP + "\":{\"id\":\"a1\",\"displayType\":2,\"showTime\":2,\"title\":\"新春活动\","
-                + "\"rightBtn\":\"去看看\",\"jumpUrl\":\"https://h5.test/spring\",\"showClose\":true}}");
+                + "\"rightBtn\":\"去看看\",\"rightBtnColor\":\"蓝\",\"jumpUrl\":\"https://h5.test/spring\",\"showClose\":true}}");
         openHome();
         assertNotNull(withText(popupView(), "新春活动"));
         popupView().findViewById(com.evlavio.haodaoda.main.R.id.im_close).performClick();
