@@ -89,10 +89,11 @@ public class LinePreferenceView extends LinearLayout {
                 onPreferenceTypeCheckedChangeListener.onCheckedChanged(index);
                 // Type 3 reaches the listener but is saved as 0, so 3 is never written to the
                 // cache. Nothing is saved at all when no listener is set.
-                if (preferenceType == 3) {
-                    preferenceType = 0;
+                int savedType = preferenceType;
+                if (savedType == 3) {
+                    savedType = 0;
                 }
-                AppCache.saveLines(getContext(), preferenceType);
+                AppCache.saveLines(getContext(), savedType);
             }
         });
     }
