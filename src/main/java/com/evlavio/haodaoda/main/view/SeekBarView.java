@@ -116,11 +116,12 @@ public class SeekBarView extends LinearLayout implements OnListItemClickListener
         // size-1 intervals between size stops: 4 routes give 3 steps over range 0..3.
         rangeSeekBar.setSteps(list.size() - 1);
         List<Integer> resList = new ArrayList<>();
+        progress = 0;
         for (int i = 0; i < list.size(); i++) {
             AdjustmentBean bean = list.get(i);
             int tagType = bean.getTagType();
-            // The last entry with tag 1 becomes the selection; with none, progress keeps its
-            // previous value.
+            // The last entry with tag 1 becomes the selection; with none, the first entry is
+            // selected.
             if (tagType == 1)
                 progress = i;
             resList.add(routeResourceId(tagType));
@@ -184,6 +185,7 @@ public class SeekBarView extends LinearLayout implements OnListItemClickListener
             return;
         }
         rangeSeekBar.setSteps(list.size() - 1);
+        progress = 0;
         List<Integer> resList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             AdjustmentBean bean = list.get(i);
