@@ -93,14 +93,18 @@ public class TripTimePopup extends PopupWindow {
             dismiss();
         });
 
-        // Changing the day rebuilds both lists. The minutes are trimmed against the hour last
-        // stored in hours, not the hour wheel's new position.
+        // Changing the day rebuilds both lists. The previously chosen hour is kept when it is still
+        // offered, and the minutes are trimmed against that hour.
         view_wheel_month.setOnItemSelectedListener((v, timeModel, position) -> {
             this.timeModel = timeModel;
+            String prevHour = hoursList.get(view_wheel_hour.getSelectedItemPosition());
             getHoursList(this.timeModel);
+            int hourPos = Math.max(hoursList.indexOf(prevHour), 0);
+            hours = hoursList.get(hourPos).replace("点", "");
             getMinList(this.timeModel);
             view_wheel_hour.setData(hoursList);
             view_wheel_min.setData(minList);
+            view_wheel_hour.setSelectedItemPosition(hourPos);
         });
         view_wheel_hour.setOnItemSelectedListener((v, hour, position) -> {
             // The "点" suffix is stripped so getMinList can parseInt the hour.
@@ -309,6 +313,7 @@ public class TripTimePopup extends PopupWindow {
             // falls today.
             timeModel.setTime(DateUtils.timeFormat2(endTime));
             getHoursList(timeModel);
+            hours = "" + Integer.parseInt(DateUtils.timeFormat3(endTime));
             getMinList(timeModel);
             String hrr = DateUtils.timeFormat3(endTime);
             for (int i = 0; i < hoursList.size(); i++) {
