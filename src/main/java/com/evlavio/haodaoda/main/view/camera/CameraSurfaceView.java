@@ -35,6 +35,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
         }
     }
