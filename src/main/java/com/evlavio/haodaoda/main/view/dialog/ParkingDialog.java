@@ -57,6 +57,7 @@ public class ParkingDialog extends BaseDialog {
                 // a reason.
                 stopCarType = radioGroup.indexOfChild(radioGroup.findViewById(i));
                 if (stopCarType == 0) {
+                    ll_input.setVisibility(View.VISIBLE);
                     ActivityToActivity.toActivity((Activity) mContext, "/main/OilFeeActivity");
                 } else {
                     ll_input.setVisibility(View.GONE);

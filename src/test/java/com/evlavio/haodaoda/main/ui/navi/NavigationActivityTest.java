@@ -410,6 +410,15 @@ public class NavigationActivityTest extends AppTest {
         click(latestDialog().findViewById(R.id.tv_yes));
         assertEquals("5", param("api/hdd/map/v2/parkCharging/add", "item"));
         assertEquals("35", param("api/hdd/map/v2/parkCharging/add", "value"));
+
+        push(2, "{'id':'33','type':3,'vehicleId':'7','travelId':'88'}");
+        until(() -> latestDialog().isShowing());
+        click(latestDialog().findViewById(R.id.rb_parking_oil));
+        assertEquals(View.VISIBLE, latestDialog().findViewById(R.id.ll_input).getVisibility());
+        ((EditText) latestDialog().findViewById(R.id.ed_parking_fee)).setText("200");
+        click(latestDialog().findViewById(R.id.tv_yes));
+        assertEquals("1", param("api/hdd/map/v2/parkCharging/add", "item"));
+        assertEquals("200", param("api/hdd/map/v2/parkCharging/add", "value"));
     }
 
     @Test
