@@ -57,7 +57,13 @@ public class WayPointDialog extends BaseDialog {
                     // Valid positions are 1 to list.size() + 1. With 3 existing waypoints, 1
                     // through 4 are accepted and 0 or 5 are rejected. setWayPointDesc must have
                     // set list first.
-                    if (Integer.parseInt(index) == 0 || Integer.parseInt(index) > list.size() + 1) {
+                    int position;
+                    try {
+                        position = Integer.parseInt(index);
+                    } catch (NumberFormatException e) {
+                        position = 0;
+                    }
+                    if (position < 1 || position > list.size() + 1) {
                         ToastUtils.show("途经点顺序不在正确范围内");
                     } else {
                         onFinishedListener.onFinish(index);
