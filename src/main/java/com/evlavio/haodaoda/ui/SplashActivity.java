@@ -143,6 +143,7 @@ public class SplashActivity extends BaseFullScreenActivity<SplashPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (userInfo != null) {
             EventBusUtils.sendEvent(new Event("event_login_success"));
         }
@@ -297,6 +298,7 @@ public class SplashActivity extends BaseFullScreenActivity<SplashPresenter> impl
                     if (TextUtils.isEmpty(actionType) || actionType.equals("thirdPartLogin")) {
                         ActivityToActivity.toActivity(getContext(), HomeActivity.class);
                         finish();
+                        return true;
                     } else {
                         toSchemePage();
                         return true;

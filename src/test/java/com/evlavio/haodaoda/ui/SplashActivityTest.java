@@ -156,6 +156,17 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void linkWhileRunningOpensHomeOnce() {
+        login();
+        AppCache.setFirst(app, false);
+        launch(HomeActivity.class);
+        startedActivities();
+        nextLaunch(new Intent(Intent.ACTION_VIEW, Uri.parse("hddtruck://app")).setClass(app, SplashActivity.class));
+        idleFor(3000);
+        assertEquals(List.of(HomeActivity.class.getName()), started());
+    }
+
+    @Test
     public void signatureLinkLogsIn() {
         server.seedJson("{\"" + StubServer.USERS + "\":[{\"id\":\"5\",\"mobile\":\"13900000000\",\"signature\":\"S1\"}]}");
         nextLaunch(signatureLink("S1"));
