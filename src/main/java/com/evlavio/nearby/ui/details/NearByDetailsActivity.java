@@ -145,6 +145,11 @@ public class NearByDetailsActivity extends BaseActionBarActivity<NearByDetailsPr
         if (view.getId() == R.id.im_location) {
             bdMapViewHelper.animateMapStatus(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
         }
+        // The filter popups need the filter data, which may not have arrived yet.
+        if (scanBean == null) {
+            onDismiss();
+            return;
+        }
         if (view.getId() == R.id.cb_select_distance) {
             // Every click builds a new popup. Dismissing it unchecks all three boxes through
             // onDismiss.
