@@ -37,14 +37,14 @@ public class GridImageAdapter extends BaseListAdapter<PhotoBean> {
         }
 
         // Side flags by position, for 3 photos: position 0 gets (false, true), 1 gets (true,
-        // true), 2 gets (true, false). The last-cell check uses the full list size, not the capped
-        // count.
+        // true), 2 gets (true, false). The last-cell check uses the capped count, not the full list
+        // size.
         boolean isLeft = false;
         boolean isRight = true;
 
         if (layoutPosition != 0) {
 
-            if (layoutPosition == getData().size() - 1) {
+            if (layoutPosition == getCount() - 1) {
                 isRight = false;
 
             } else {
