@@ -18,7 +18,7 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Paint mPaint = new Paint();
         mPaint.setColor(parent.getContext().getResources().getColor(R.color.color_ebebeb));
-        mPaint.setStrokeWidth(PxUtils.px2dp(2));
+        mPaint.setStrokeWidth(PxUtils.dp2px(2));
         float sX, eX, sY, eY;
         // Only children currently attached to the RecyclerView are outlined. Other items get their
         // border once they are laid out.
