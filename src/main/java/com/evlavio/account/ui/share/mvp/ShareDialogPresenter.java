@@ -80,7 +80,10 @@ public class ShareDialogPresenter extends BasePresenter<ShareDialogModel, ShareD
             } else {
                 getView().routePlan(null);
             }
-        }, e -> ToastUtils.show(e.getMessage()));
+        }, e -> {
+            ToastUtils.show(e.getMessage());
+            getView().routePlan(null);
+        });
 
     }
 

@@ -103,7 +103,10 @@ public class ShareLinePresenter extends BasePresenter<ShareLineModel, ShareLineC
                 // No bean or no id means no popup content, and the view receives null.
                 getView().routePlan(null);
             }
-        }, e -> ToastUtils.show(e.getMessage()));
+        }, e -> {
+            ToastUtils.show(e.getMessage());
+            getView().routePlan(null);
+        });
 
     }
 

@@ -209,6 +209,14 @@ public class TripMsgActivityTest extends AppTest {
     }
 
     @Test
+    public void failedPlanPopupRequestStillPlans() {
+        server.seedJson("{\"" + POPUP + "\":\"unreadable\"}");
+        TripMsgActivity trip = openTrip();
+        plan(trip);
+        assertEquals(LinePlanActivity.class.getName(), lastStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void carPickedInTheListReplacesTheLoad() {
         server.seedJson("{\"api/hdd/vehicle/v2/user/vehicle/default/get\":{\"vehicleId\":\"8\",\"vehicleNo\":\"冀B54321\","
                 + "\"axes\":\"三轴\",\"vehicleWidth\":\"2.4\",\"totalWeight\":\"30\",\"vehicleHeight\":\"3.8\"}}");

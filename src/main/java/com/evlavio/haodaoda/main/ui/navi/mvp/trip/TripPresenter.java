@@ -383,7 +383,10 @@ public class TripPresenter extends BasePresenter<TripMsgModel, TripMsgContract.V
                         AppCache.saveRoutePlan(getContext(), success);
                         getView().routePlan(success);
                     }
-                }, throwable -> ToastUtils.show(throwable.getMessage()));
+                }, throwable -> {
+                    ToastUtils.show(throwable.getMessage());
+                    getView().routePlan(null);
+                });
     }
 
     public int getDriverType() {
