@@ -131,7 +131,10 @@ public class TripMsgDialog extends BaseDialog {
             if (!TextUtils.isEmpty(appConfigBean.getLeftBtnColor())) {
                 // Color.parseColor throws IllegalArgumentException on an unrecognised color
                 // string.
-                btn_left.setTextColor(Color.parseColor(appConfigBean.getLeftBtnColor()));
+                try {
+                    btn_left.setTextColor(Color.parseColor(appConfigBean.getLeftBtnColor()));
+                } catch (IllegalArgumentException ignored) {
+                }
             }
             rl_left.setVisibility(View.VISIBLE);
         }
@@ -140,7 +143,10 @@ public class TripMsgDialog extends BaseDialog {
         btn_right.setText(appConfigBean.getRightBtn());
 
         if (!TextUtils.isEmpty(appConfigBean.getRightBtnColor())) {
-            btn_right.setTextColor(Color.parseColor(appConfigBean.getRightBtnColor()));
+            try {
+                btn_right.setTextColor(Color.parseColor(appConfigBean.getRightBtnColor()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
 
         // Reset to a baseline so each setData call starts from the same close icons and

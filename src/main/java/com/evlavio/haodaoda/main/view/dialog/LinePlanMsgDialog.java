@@ -133,14 +133,20 @@ public class LinePlanMsgDialog extends BaseDialog {
             if (!TextUtils.isEmpty(appConfigBean.getLeftBtnColor())) {
                 // Color.parseColor throws IllegalArgumentException for strings it cannot parse,
                 // such as a value without the leading '#'.
-                btn_left.setTextColor(Color.parseColor(appConfigBean.getLeftBtnColor()));
+                try {
+                    btn_left.setTextColor(Color.parseColor(appConfigBean.getLeftBtnColor()));
+                } catch (IllegalArgumentException ignored) {
+                }
             }
             rl_left.setVisibility(View.VISIBLE);
         }
         // The right button is always shown, even when its text is empty or null.
         btn_right.setText(appConfigBean.getRightBtn());
         if (!TextUtils.isEmpty(appConfigBean.getRightBtnColor())) {
-            btn_right.setTextColor(Color.parseColor(appConfigBean.getRightBtnColor()));
+            try {
+                btn_right.setTextColor(Color.parseColor(appConfigBean.getRightBtnColor()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
 
         //顶部,底部关闭按钮默认不显示

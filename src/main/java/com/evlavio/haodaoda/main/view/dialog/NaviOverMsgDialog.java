@@ -122,7 +122,10 @@ public class NaviOverMsgDialog extends BaseDialog {
             if (!TextUtils.isEmpty(appConfigBean.getLeftBtnColor())) {
                 // Colours must be in a form Color.parseColor accepts, such as #RRGGBB. Anything
                 // else throws IllegalArgumentException.
-                btn_left.setTextColor(Color.parseColor(appConfigBean.getLeftBtnColor()));
+                try {
+                    btn_left.setTextColor(Color.parseColor(appConfigBean.getLeftBtnColor()));
+                } catch (IllegalArgumentException ignored) {
+                }
             }
             rl_left.setVisibility(View.VISIBLE);
         }
@@ -130,7 +133,10 @@ public class NaviOverMsgDialog extends BaseDialog {
         // The right button is never hidden here; an empty label still leaves it on screen.
         btn_right.setText(appConfigBean.getRightBtn());
         if (!TextUtils.isEmpty(appConfigBean.getRightBtnColor())) {
-            btn_right.setTextColor(Color.parseColor(appConfigBean.getRightBtnColor()));
+            try {
+                btn_right.setTextColor(Color.parseColor(appConfigBean.getRightBtnColor()));
+            } catch (IllegalArgumentException ignored) {
+            }
         }
 
         // Both close icons and all backgrounds are reset to defaults first. The branches below
