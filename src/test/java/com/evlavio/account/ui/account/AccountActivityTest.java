@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J4–J6: my account (nickname, sex, WeChat, closing), mobile number and password. */
+/** My account (nickname, sex, WeChat, closing), mobile number and password. */
 public class AccountActivityTest extends MineTabTestBase {
 
     private HomeActivity home;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J7: three photos to driver authentication; the Mine tab's badge follows the account. */
+/** Three photos to driver authentication; the Mine tab's badge follows the account. */
 public class AuthActivityTest extends MineTabTestBase {
 
     /** Picks 拍照 in the photo sheet and answers as the camera: a photo in the file the app named. */

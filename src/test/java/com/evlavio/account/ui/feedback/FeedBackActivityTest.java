@@ -16,7 +16,7 @@ public class FeedBackActivityTest extends MineTabTestBase {
 
     private static final String ADD = "api/hdd/collection/v1/feedbackQuestion/add";
 
-    /** J19: from the Mine tab, an empty description is refused; a described problem is sent and listed. */
+    /** From the Mine tab, an empty description is refused; a described problem is sent and listed. */
     @Test
     public void feedbackIsSentAndListed() {
         Activity form = openTool("意见反馈", "/account/FeedBackActivity");

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J1–J3: the Mine tab, logged in and out, invite, QR code and help. */
+/** The Mine tab, logged in and out, invite, QR code and help. */
 public class AccountFragmentTest extends MineTabTestBase {
 
     private static final String CARD_AND_TOOLS = "{\"paycenter/v1/payment/vipRightsInfo\":{\"memberExpireTime\":\"2030-01-01\","

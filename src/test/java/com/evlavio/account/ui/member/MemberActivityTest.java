@@ -14,7 +14,7 @@ import com.evlavio.haodaoda.main.ui.home.HomeActivity;
 import org.junit.Test;
 
 /**
- * J11, J12, L10: buying membership for oneself or for others up to the pay call. WeChat and Alipay
+ * Buying membership for oneself or for others up to the pay call. WeChat and Alipay
  * can't pay here: their answers are not paid, the orders stay unpaid and the member card unchanged.
  */
 public class MemberActivityTest extends MineTabTestBase {

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** J14: recharge records by status, paying an unpaid order again (it stays unpaid here). */
+/** Recharge records by status, paying an unpaid order again (it stays unpaid here). */
 public class ReChargeRecordActivityTest extends MineTabTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.evlavio.account.R;
 
 import org.junit.Test;
 
-/** J13: the yearly card at a referrer's price, up to the pay call. */
+/** The yearly card at a referrer's price, up to the pay call. */
 public class RecommendCodeActivityTest extends MineTabTestBase {
 
     @Test

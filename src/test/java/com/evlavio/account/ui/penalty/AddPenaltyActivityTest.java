@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AddPenaltyActivityTest extends MineTabTestBase {
 
-    /** J20: a member reports a fine for a trip: the ticket photo is required, uploaded, then the report is sent. */
+    /** A member reports a fine for a trip: the ticket photo is required, uploaded, then the report is sent. */
     @Test
     public void memberReportsFineWithTicketPhoto() throws Exception {
         server.seedJson("{\"routeplan/api/net/route/userTravel\":[{\"travelId\":\"t1\",\"vehicleId\":\"7\",\"vehicleNo\":\"津A12345\","

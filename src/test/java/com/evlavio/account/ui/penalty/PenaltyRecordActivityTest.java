@@ -31,7 +31,7 @@ public class PenaltyRecordActivityTest extends MineTabTestBase {
         return follow();
     }
 
-    /** J20: a rejected fine report is resubmitted with a new description. */
+    /** A rejected fine report is resubmitted with a new description. */
     @Test
     public void rejectedReportIsResubmitted() {
         Activity details = openRejected();

@@ -49,7 +49,7 @@ public class AddReportActivityTest extends MineTabTestBase {
         return file;
     }
 
-    /** J21: pick 限高, a photo is required, then the report with photo, description and position is listed. */
+    /** Pick 限高, a photo is required, then the report with photo, description and position is listed. */
     @Test
     public void roadEventIsReportedAndListed() throws Exception {
         locate();
@@ -93,7 +93,7 @@ public class AddReportActivityTest extends MineTabTestBase {
         assertNotNull(withText(list, "描述：桥下限高3.5米"));
     }
 
-    /** D12: from navigation the map snapshot and the reported position come along; nothing more is needed. */
+    /** From navigation the map snapshot and the reported position come along; nothing more is needed. */
     @Test
     public void reportFromNavigationSendsSnapshotAndPosition() throws Exception {
         login();

@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 
 public class ReportListActivityTest extends MineTabTestBase {
 
-    /** J21: a report's photos open in the browser; an adopted report's reward is confirmed in WeChat; its answer sends the receipt. */
+    /** A report's photos open in the browser; an adopted report's reward is confirmed in WeChat; its answer sends the receipt. */
     @SuppressWarnings("unchecked")
     @Test
     public void rewardReceiptIsConfirmed() {

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J8 and the manual upgrade check (L6): settings reached from the Mine tab. */
+/** Settings, with the manual upgrade check, reached from the Mine tab. */
 public class SettingActivityTest extends MineTabTestBase {
 
     private HomeActivity home;

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class ShareDialogActivityTest extends AppTest {
 
-    /** J22b / C5: a copied share code makes Home open the share dialog; 查看 opens the shared track. */
+    /** A copied share code makes Home open the share dialog; 查看 opens the shared track. */
     @Test
     public void copiedShareCodeOpensTrack() {
         AppCache.setFirst(app, false);

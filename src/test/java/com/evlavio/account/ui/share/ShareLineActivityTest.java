@@ -36,7 +36,7 @@ public class ShareLineActivityTest extends MineTabTestBase {
         click(list.getChildAt(0));
     }
 
-    /** J22a: search shared lines by task number; a line opens its track. */
+    /** Search shared lines by task number; a line opens its track. */
     @Test
     public void sharedLineIsSearchedAndOpened() {
         Activity shared = openShared("{}");

@@ -31,7 +31,7 @@ public class TaskActivityTest extends MineTabTestBase {
         return tasks;
     }
 
-    /** J23: guide to a task in progress; the track of a completed one. */
+    /** Guide to a task in progress; the track of a completed one. */
     @Test
     public void taskIsGuidedAndCompletedTrackShown() {
         Activity tasks = openTasks(true);

@@ -33,7 +33,7 @@ public class TripActivityTest extends MineTabTestBase {
         return openTool("我的行程", "/account/TripActivity");
     }
 
-    /** J24: the trip list; upload as experience line after the rules; view the track; swipe-delete. */
+    /** The trip list; upload as experience line after the rules; view the track; swipe-delete. */
     @Test
     public void tripIsUploadedViewedAndDeleted() {
         Activity trips = openTrips(true, "{}");
@@ -61,7 +61,7 @@ public class TripActivityTest extends MineTabTestBase {
         assertEquals("t1", requests("routeplan/api/route/delete").get(0).params.get("travelId").getAsString());
     }
 
-    /** J20 gate: a non-member gets the check dialog row by row, and no fine form opens. */
+    /** A non-member gets the check dialog row by row, and no fine form opens. */
     @Test
     public void fineReportNeedsMembership() {
         Activity trips = openTrips(true, "{\"validMember\":false,\"weChatValid\":true,\"weChatBindStatus\":true}");

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** J9: red packet balance and points, their records, points to cash. */
+/** Red packet balance and points, their records, points to cash. */
 public class WalletActivityTest extends MineTabTestBase {
 
     private void seed(double balance, double points) {

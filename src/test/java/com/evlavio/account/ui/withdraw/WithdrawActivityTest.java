@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
-/** J10: withdrawing the red packet balance, an account bound first (WeChat auth, Alipay auth). */
+/** Withdrawing the red packet balance, an account bound first (WeChat auth, Alipay auth). */
 public class WithdrawActivityTest extends MineTabTestBase {
 
     private WithdrawActivity withdraw() {

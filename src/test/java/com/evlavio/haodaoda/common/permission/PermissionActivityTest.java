@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 public class PermissionActivityTest extends AppTest {
 
-    /** L4: Home's reminder opens the keep-alive guide for this phone's vendor; back asks whether all is set. */
+    /** Home's reminder opens the keep-alive guide for this phone's vendor; back asks whether all is set. */
     @Test
     public void keepAliveGuideFromHomeReminder() {
         ShadowBuild.setManufacturer("Xiaomi");

@@ -15,7 +15,7 @@ import com.evlavio.haodaoda.main.ui.home.HomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L6: the upgrade check Home makes on start and on every tab change. */
+/** The upgrade check Home makes on start and on every tab change. */
 public class UpgradeDialogTest extends AppTest {
 
     private HomeActivity home(boolean forced) {

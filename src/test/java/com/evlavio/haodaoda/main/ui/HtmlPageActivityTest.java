@@ -25,7 +25,7 @@ import org.junit.Test;
 
 public class HtmlPageActivityTest extends AppTest {
 
-    /** L2: the ad page plays its page for videoTime seconds, can't be left with back, then closes. */
+    /** The ad page plays its page for videoTime seconds, can't be left with back, then closes. */
     @Test
     public void adPageClosesAfterItsTime() {
         TestScheduler clock = new TestScheduler();

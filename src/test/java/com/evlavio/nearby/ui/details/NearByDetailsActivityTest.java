@@ -25,7 +25,7 @@ public class NearByDetailsActivityTest extends AppTest {
 
     private static final String SEARCH = "api/hdd/map/v1/nearby/search";
 
-    /** K1 → K2: the Nearby tab's categories; a category's POIs near the truck. */
+    /** The Nearby tab's categories; a category's POIs near the truck. */
     private Activity openCategory() {
         AppCache.setFirst(app, false);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -46,7 +46,7 @@ public class NearByDetailsActivityTest extends AppTest {
         return details;
     }
 
-    /** K2: POIs of the category; the distance filter reloads them with its radius. */
+    /** POIs of the category; the distance filter reloads them with its radius. */
     @Test
     public void categoryPoisAreFilteredByDistance() {
         Activity details = openCategory();

@@ -64,7 +64,7 @@ public class PermissionUtilTest extends AppTest {
         return popup != null && popup.isShowing() ? popup.getContentView() : null;
     }
 
-    /** L5: Home asks for the position with its explanation; the grant starts location. */
+    /** Home asks for the position with its explanation; the grant starts location. */
     @Test
     public void locationGrantStartsLocation() {
         HomeActivity home = home();

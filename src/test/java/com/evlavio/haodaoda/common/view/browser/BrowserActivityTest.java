@@ -29,7 +29,7 @@ public class BrowserActivityTest extends AppTest {
         return (WebView) ((ViewGroup) container.getChildAt(0)).getChildAt(0);
     }
 
-    /** L1: 帮助中心 from the Mine tab: title, the page, and the JS bridge answering the position. */
+    /** 帮助中心 from the Mine tab: title, the page, and the JS bridge answering the position. */
     @Test
     public void helpPageAnswersLocationToItsScript() throws Exception {
         AppCache.setFirst(app, false);

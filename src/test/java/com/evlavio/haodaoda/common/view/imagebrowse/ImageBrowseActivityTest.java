@@ -20,7 +20,7 @@ import org.junit.Test;
 
 public class ImageBrowseActivityTest extends AppTest {
 
-    /** L3: the photos of a fine report open full screen at the tapped one and page through. */
+    /** The photos of a fine report open full screen at the tapped one and page through. */
     @Test
     public void reportPhotosAreBrowsed() {
         login();

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** G1 my uploaded lines, G2 my bought lines by region, G4 rankings: the experience-line screen. */
+/** My uploaded lines, my bought lines by region, rankings: the experience-line screen. */
 public class ExperienceLineActivityTest extends AppTest {
 
     static final String DISTRICTS = "[{\"label\":\"广东省\",\"children\":[{\"label\":\"广州市\",\"children\":["

@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** G3 details of an experience line: buy it while locked, else guide along it; G6 comment on it. */
+/** Details of an experience line: buy it while locked, else guide along it; comment on it. */
 public class LineDetailsActivityTest extends AppTest {
 
     private static String line(boolean locked) {

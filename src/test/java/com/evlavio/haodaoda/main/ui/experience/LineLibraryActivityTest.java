@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** G5: the line library, searched by start and end region, page by page. */
+/** The line library, searched by start and end region, page by page. */
 public class LineLibraryActivityTest extends AppTest {
 
     /** Opens the screen by its path, as a server-configured tool does. */

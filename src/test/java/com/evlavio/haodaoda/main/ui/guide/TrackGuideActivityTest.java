@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** D21: guidance along a recorded track, opened from the trip record. */
+/** Guidance along a recorded track, opened from the trip record. */
 public class TrackGuideActivityTest extends AppTest {
 
     private TravelQueryActivity recordedTrip() {

@@ -18,7 +18,7 @@ import com.evlavio.haodaoda.main.ui.travel.TravelQueryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** D20: a route shared by a friend, found by its code. */
+/** A route shared by a friend, found by its code. */
 public class LineSearchActivityTest extends AppTest {
 
     private static final String TRACK = "{\"api/hdd/backend/routeShare/getTrackPoint\":{\"routeShareId\":\"RS1\",\"distance\":\"130\","

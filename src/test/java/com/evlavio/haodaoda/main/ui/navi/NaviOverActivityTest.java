@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** D19: the trip summary that navigation opens when a trip ends. */
+/** The trip summary that navigation opens when a trip ends. */
 public class NaviOverActivityTest extends AppTest {
 
     private NaviOverActivity open(NaviBean bean) {

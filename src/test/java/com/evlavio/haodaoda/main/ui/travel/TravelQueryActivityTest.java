@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** D22: a recorded trip (stats, speed chart, share, collect) and a shared track to be guided along. */
+/** A recorded trip (stats, speed chart, share, collect) and a shared track to be guided along. */
 public class TravelQueryActivityTest extends AppTest {
 
     public static final String CAR = "{\"id\":\"7\",\"vehicleId\":\"7\",\"vehicleNo\":\"津A12345\",\"axes\":\"六轴及以上\",\"approveWeight\":\"30\","
