@@ -92,16 +92,14 @@ public class CompletedFragment extends BaseMvpFragment<TaskPresenter> implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
                 .subscribe((s) -> {
-                    // Blank input clears the filter and restarts from page 1.
+                    // Blank input clears the filter.
                     if (TextUtils.isEmpty(s.trim())) {
-                        PageNum = 1;
                         message = "";
                     }
                     // Only queries longer than two characters replace the filter. One or two
                     // characters keep the previous filter, and the reload below starts again from
                     // page 1.
                     if (s.trim().length() > 2) {
-                        PageNum = 1;
                         message = s.trim();
                     }
 

@@ -92,11 +92,9 @@ public class ExecuteFragment extends BaseMvpFragment<TaskPresenter> implements T
                 .map(CharSequence::toString)
                 .subscribe((s) -> {
                     if (TextUtils.isEmpty(s.trim())) {
-                        PageNum = 1;
                         message = "";
                     }
                     if (s.trim().length() > 2) {
-                        PageNum = 1;
                         message = s.trim();
                     }
 

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.ZoomControls;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
