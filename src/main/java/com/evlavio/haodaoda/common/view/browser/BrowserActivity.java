@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -120,6 +121,11 @@ public class BrowserActivity extends BaseActionBarActivity<BrowserPresenter> imp
                     }
                 } catch (Exception e) {
                     return false;
+                }
+                // 别的站点交给外部浏览器，本页的定位只给打开时的站点
+                if (URLUtil.isNetworkUrl(url) && !TextUtils.equals(uri.getHost(), Uri.parse(mUrl).getHost())) {
+                    openInExternalBrowser(url);
+                    return true;
                 }
 
                 view.loadUrl(url);

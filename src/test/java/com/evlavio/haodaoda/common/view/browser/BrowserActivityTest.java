@@ -53,7 +53,7 @@ public class BrowserActivityTest extends AppTest {
         assertEquals("javascript:realLocation(\"116.39747,39.908823\")", page.getLastLoadedUrl());
     }
 
-    /** tel: opens the dialer, documents go to an outside app, back and callback.action close the page. */
+    /** tel: opens the dialer, documents and other sites go to an outside app, back and callback.action close the page. */
     @Test
     public void linksOfThePage() {
         ActivityToActivity.toWebViewNoCover(app, "http://127.0.0.1:1/rules.html", "奖励规则");
@@ -68,6 +68,13 @@ public class BrowserActivityTest extends AppTest {
 
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:1/rules.pdf"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(browser).getNextStartedActivity().getAction());
+
+        // pages of the same site stay in the page; another site's opens outside, away from the bridge
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:1/next.html"));
+        assertEquals("http://127.0.0.1:1/next.html", page.getLastLoadedUrl());
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/a.html"));
+        assertEquals("https://other.example/a.html", shadowOf(browser).getNextStartedActivity().getDataString());
+        assertEquals("http://127.0.0.1:1/next.html", page.getLastLoadedUrl());
 
         browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(browser.isFinishing());
