@@ -3,12 +3,14 @@ package com.evlavio.account;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.GridView;
@@ -24,6 +26,8 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -121,6 +125,20 @@ public abstract class MineTabTestBase extends AppTest {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /** Taps a photo cell of the screen, picks 拍照 and hands back a small camera shot. */
+    protected void shootPhoto(Activity screen, View cell) throws IOException {
+        click(cell);
+        PopupWindow source = shadowOf(app).getLatestPopupWindow();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click(withText(source.getContentView(), "拍照"));
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(AppCache.getImageFile(app))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        idle();
     }
 
     protected static void type(Activity activity, int id, String text) {

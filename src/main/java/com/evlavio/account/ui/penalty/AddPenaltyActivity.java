@@ -209,6 +209,15 @@ public class AddPenaltyActivity extends BaseActionBarActivity<AddPenaltyPresente
     }
 
     @Override
+    public void uploadOtherPenaltyFailed() {
+        // The picture whose upload failed is the last one added; it leaves the grid, so the grid
+        // stays in step with the uploaded ids.
+        List<ImageMediaBean> selectList = list.get(curPosition).getSelectList();
+        selectList.remove(selectList.size() - 1);
+        penaltyAdapter.notifyDataSetChanged();
+    }
+
+    @Override
     public void addPenaltyClick(int position) {
         // The adapter owns the rows. Re-read its list so later index lookups here use the rows it
         // shows.

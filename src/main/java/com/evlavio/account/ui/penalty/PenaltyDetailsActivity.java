@@ -217,6 +217,16 @@ public class PenaltyDetailsActivity extends BaseActionBarActivity<PenaltyDetails
         recordBean.setPenaltyFile("");
     }
 
+    /**
+     * The grid image whose upload failed is the last one added; it leaves the grid, so the grid
+     * stays in step with the record's images.
+     */
+    @Override
+    public void uploadOtherPenaltyFailed() {
+        selectList.remove(selectList.size() - 1);
+        adapter.notifyDataSetChanged();
+    }
+
     private void bindDataToView(TripBean tripBean) {
         tv_car_num.setText(recordBean.getVehicleNo());
         tv_car_height.setText("车高：" + tripBean.getHeight() + "米");
@@ -331,7 +341,7 @@ public class PenaltyDetailsActivity extends BaseActionBarActivity<PenaltyDetails
                 imageMediaBean.setPath(media.getCompressPath());
             }
             // Grid images are shown at once, before the upload finishes. The record gains the
-            // entry only in uploadOtherPenalty.
+            // entry only in uploadOtherPenalty; a failed upload takes it out of the grid again.
             if (isGrid) {
                 selectList.add(imageMediaBean);
                 getPresenter().uploadOtherPenalty(recordBean.getTravelId(), getImageBase64(imageMediaBean));

@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.ListView;
-import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
-import com.evlavio.haodaoda.common.cache.AppCache;
 import com.google.gson.JsonObject;
-
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -39,18 +34,16 @@ public class AddPenaltyActivityTest extends MineTabTestBase {
         assertEquals("违章1交管违章图片不能为空！", ShadowToast.getTextOfLatestToast());
 
         ListView rows = form.findViewById(R.id.lv_penalty);
-        click(rows.getChildAt(0).findViewById(R.id.fiv));
-        PopupWindow source = shadowOf(app).getLatestPopupWindow();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        click(withText(source.getContentView(), "拍照"));
-        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(AppCache.getImageFile(app))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        idle();
+        shootPhoto(form, rows.getChildAt(0).findViewById(R.id.fiv));
         JsonObject ocr = requests("userCenter/app/penaltyReport/uploadOcrPenalty").get(0).params;
         assertTrue(ocr.get("uploadData").getAsString().startsWith("data:image/png;base64,"));
+
+        // an extra photo whose upload failed leaves the grid, so it cannot be deleted as an uploaded one
+        server.seedJson("{\"userCenter/app/penaltyReport/uploadOtherPenalty\":\"unreadable\"}");
+        RecyclerView extras = rows.getChildAt(0).findViewById(R.id.recycler);
+        shootPhoto(form, extras.getChildAt(0).findViewById(R.id.fiv));
+        assertEquals(1, requests("userCenter/app/penaltyReport/uploadOtherPenalty").size());
+        assertEquals(1, extras.getAdapter().getItemCount());
 
         click(form.findViewById(R.id.tv_commit));
         JsonObject report = requests("userCenter/app/penaltyReport/addPenaltyReport").get(0).params;

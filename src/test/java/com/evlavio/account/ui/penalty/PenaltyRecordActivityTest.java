@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
 import com.google.gson.JsonObject;
@@ -33,9 +35,15 @@ public class PenaltyRecordActivityTest extends MineTabTestBase {
 
     /** A rejected fine report is resubmitted with a new description. */
     @Test
-    public void rejectedReportIsResubmitted() {
+    public void rejectedReportIsResubmitted() throws Exception {
         Activity details = openRejected();
         assertTrue(texts(details.getWindow().getDecorView()).contains("到达时间：2024-05-01 11:00"));
+        // an extra photo whose upload failed leaves the grid, so it cannot be deleted as one of the record's
+        server.seedJson("{\"userCenter/app/penaltyReport/uploadOtherPenalty\":\"unreadable\"}");
+        RecyclerView extras = details.findViewById(R.id.recycler);
+        shootPhoto(details, extras.getChildAt(0).findViewById(R.id.fiv));
+        assertEquals(1, requests("userCenter/app/penaltyReport/uploadOtherPenalty").size());
+        assertEquals(1, extras.getAdapter().getItemCount());
         ((EditText) details.findViewById(R.id.ed_desc)).setText("已补拍清晰照片");
         click(details.findViewById(R.id.tv_commit));
         JsonObject sent = requests(MODIFY).get(0).params;

@@ -22,10 +22,10 @@ public interface AddPenaltyContract {
 
         void uploadOtherPenalty(PenaltyParam penalty);
         /**
-         * Called only when the OCR upload request errors; other-image upload failures have no
-         * callback.
+         * Called only when the OCR upload request errors.
          */
         void uploadOcrPenaltyFailed();
+        void uploadOtherPenaltyFailed();
         void addPenaltyReport();
     }
 

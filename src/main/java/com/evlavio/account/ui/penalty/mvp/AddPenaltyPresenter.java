@@ -54,8 +54,6 @@ public class AddPenaltyPresenter extends BasePresenter<AddPenaltyModel, AddPenal
         }, throwable -> {
             dismissLoading();
             ToastUtils.show(throwable.getMessage());
-            // Only the OCR path tells the view about failure; uploadOtherPenalty below just
-            // toasts.
             getView().uploadOcrPenaltyFailed();
         });
     }
@@ -73,6 +71,7 @@ public class AddPenaltyPresenter extends BasePresenter<AddPenaltyModel, AddPenal
         }, throwable -> {
             dismissLoading();
             ToastUtils.show(throwable.getMessage());
+            getView().uploadOtherPenaltyFailed();
         });
     }
 

@@ -23,6 +23,7 @@ public interface PenaltyDetailsContract {
          */
         void uploadOcrPenaltyFailed();
         void uploadOtherPenalty(PenaltyParam penalty);
+        void uploadOtherPenaltyFailed();
         void modifyPenaltyReport();
     }
 

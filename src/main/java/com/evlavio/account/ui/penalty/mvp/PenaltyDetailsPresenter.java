@@ -57,7 +57,6 @@ public class PenaltyDetailsPresenter extends BasePresenter<PenaltyDetailsModel, 
         }, throwable -> {
             dismissLoading();
             ToastUtils.show(throwable.getMessage());
-            // Only the OCR path notifies the view of failure; other-image errors just toast.
             getView().uploadOcrPenaltyFailed();
         });
     }
@@ -75,6 +74,7 @@ public class PenaltyDetailsPresenter extends BasePresenter<PenaltyDetailsModel, 
         }, throwable -> {
             dismissLoading();
             ToastUtils.show(throwable.getMessage());
+            getView().uploadOtherPenaltyFailed();
         });
     }
 
