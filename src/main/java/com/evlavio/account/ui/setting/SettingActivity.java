@@ -89,10 +89,9 @@ public class SettingActivity extends BaseActionBarActivity<SettingPresenter> imp
         if (view.getId() == R.id.tv_account_close) {
             //注销账号
             new AppDialog.Builder(getContext()).setContent("是否注销当前账号?").setLeftButton("注销", value -> {
-                // The close request is only started here. closeAccount() then logs out locally
-                // right away, without waiting for the request's result.
+                // The presenter logs out locally through closeAccount() once the server has
+                // closed the account; a failed request leaves the user logged in.
                 getPresenter().closeAccount();
-                closeAccount();
             }).setRightButton("取消").create().show();
 
         }

@@ -19,6 +19,9 @@ import com.evlavio.haodaoda.common.upgrade.UpgradeDialog;
 import com.evlavio.haodaoda.main.ui.home.HomeActivity;
 import com.king.app.updater.service.DownloadService;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -117,9 +120,17 @@ public class SettingActivityTest extends MineTabTestBase {
         login();
         settings = (SettingActivity) open(home.findViewById(R.id.im_setting));
         click(settings.findViewById(R.id.tv_account_close));
+        // a slow network: the account stays logged in until the server has closed it
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
         click(withText(latestDialog().getWindow().getDecorView(), "注销"));
+        assertEquals(TOKEN, AppCache.getUserToken(app));
+        assertFalse(settings.isFinishing());
+        network.triggerActions();
+        idle();
         assertEquals(1, requests("api/hdd/account/v1/user/closing").size());
         assertEquals("", AppCache.getUserToken(app));
+        assertTrue(settings.isFinishing());
     }
 
     @Test
