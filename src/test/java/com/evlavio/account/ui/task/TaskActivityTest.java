@@ -1,6 +1,7 @@
 package com.evlavio.account.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,22 @@ public class TaskActivityTest extends MineTabTestBase {
         Activity track = follow();
         assertTrue(track instanceof TaskTrackActivity);
         assertEquals("D050", requests("routeplan/api/net/route/driverTaskTrack").get(0).params.get("dispatchNo").getAsString());
+    }
+
+    /** An empty answer to the guide or to the track still closes the loading. */
+    @Test
+    public void emptyGuideOrTrackClosesTheLoading() {
+        Activity tasks = openTasks(true);
+        server.seedJson("{\"" + GUIDE + "\":null,\"routeplan/api/net/route/driverTaskTrack\":null}");
+        click(withText(tasks, "轨迹引路"));
+        assertEquals(1, requests(GUIDE).size());
+        assertFalse(latestDialog().isShowing());
+
+        click(withText(tasks, "已完成"));
+        click(withText(tasks, "查看轨迹"));
+        assertTrue(follow() instanceof TaskTrackActivity);
+        assertEquals(1, requests("routeplan/api/net/route/driverTaskTrack").size());
+        assertFalse(latestDialog().isShowing());
     }
 
     /** With GPS switched off the guide is not asked for. */

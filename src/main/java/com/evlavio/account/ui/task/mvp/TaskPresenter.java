@@ -64,9 +64,9 @@ public class TaskPresenter extends BasePresenter<TaskModel, TaskContract.View> i
     public void trackGuide(String currentCoordinate, String travelId, Integer type) {
         showLoading();
         getModel().trackGuide(currentCoordinate, travelId, type).subscribe(str -> {
+            dismissLoading();
             // An empty response string is ignored and the view is not called.
             if (!TextUtils.isEmpty(str)) {
-                dismissLoading();
                 // The model returns plain text, so the JSON is parsed into the bean here.
                 TrackGuideBean trackGuideBean = JsonUtils.getObject(str, TrackGuideBean.class);
                 getView().trackGuide(trackGuideBean);
@@ -81,8 +81,8 @@ public class TaskPresenter extends BasePresenter<TaskModel, TaskContract.View> i
     public void driverTaskTrack(String travelId) {
         showLoading();
         getModel().driverTaskTrack(travelId).subscribe(str -> {
+            dismissLoading();
             if (!TextUtils.isEmpty(str)) {
-                dismissLoading();
                 TripBean tripBean = JsonUtils.getObject(str, TripBean.class);
                 getView().driverTaskTrack(tripBean);
             }

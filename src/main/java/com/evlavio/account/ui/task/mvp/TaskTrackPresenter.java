@@ -21,10 +21,10 @@ public class TaskTrackPresenter extends BasePresenter<TaskTrackModel, TaskTrackC
     public void driverTaskTrack(String travelId) {
         showLoading();
         getModel().driverTaskTrack(travelId).subscribe(str -> {
+            dismissLoading();
             // An empty response is dropped without calling the view, so no line is drawn. Errors
             // show the throwable's message as a toast.
             if (!TextUtils.isEmpty(str)) {
-                dismissLoading();
                 TripBean tripBean = JsonUtils.getObject(str, TripBean.class);
                 getView().driverTaskTrack(tripBean);
             }
