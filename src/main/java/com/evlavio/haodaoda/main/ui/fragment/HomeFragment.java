@@ -182,16 +182,16 @@ public class HomeFragment extends BaseMvpFragment<HomeAPresenter> implements BDM
         getPresenter().start();
         // bdLocation is still null here because no location event has arrived yet.
         getPresenter().getHomeConfig(bdLocation);
-        // The clipboard is read 300 ms after setup and then cleared, so the same text is not
-        // submitted again on the next start.
+        // The clipboard is read 300 ms after setup. A share text is then cleared, so it is not
+        // submitted again on the next start; other text stays.
         new Handler().postDelayed(() -> {
             String clipBoardText = ClipBoardUtil.paste();
             if (!ClipBoardUtil.isValidClipBroadText(clipBoardText)) {
                 getPresenter().getHomePopupInfo(null);
             } else {
                 getPresenter().getHomePopupInfo(clipBoardText);
+                ClipBoardUtil.clear();
             }
-            ClipBoardUtil.clear();
         }, 300);
 
         permissionUtil = new PermissionUtil();

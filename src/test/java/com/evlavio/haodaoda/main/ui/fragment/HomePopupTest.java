@@ -62,6 +62,15 @@ public class HomePopupTest extends AppTest {
     }
 
     @Test
+    public void otherCopiedTextStaysOnTheClipboard() {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "明天八点装货"));
+        openHome();
+        assertEquals(1, requests(POPUP).size());
+        assertEquals("明天八点装货", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void limitedPopupCountsDownItsShowings() {
         server.seedJson("{\"" + POPUP + "\":{\"id\":\"a1\",\"displayType\":2,\"showTime\":2,\"title\":\"新春活动\","
                 + "\"rightBtn\":\"去看看\",\"rightBtnColor\":\"蓝\",\"jumpUrl\":\"https://h5.test/spring\",\"showClose\":true}}");
