@@ -57,9 +57,9 @@ public class HintTextView extends AppCompatTextView {
             if (deltaX > 2 * mWidth) {
                 deltaX = -mWidth;
             }
+            matrix.setTranslate(deltaX, 0);
+            gradient.setLocalMatrix(matrix);
         }
-        matrix.setTranslate(deltaX, 0);
-        gradient.setLocalMatrix(matrix);
         // Schedules the next frame, so the shimmer keeps running for as long as the view draws.
         postInvalidateDelayed(100);
     }
