@@ -1,5 +1,6 @@
 package com.evlavio.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -24,6 +26,7 @@ import com.evlavio.haodaoda.main.ui.home.HomeActivity;
 import com.evlavio.haodaoda.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -127,17 +130,21 @@ public abstract class MineTabTestBase extends AppTest {
         click(view);
     }
 
-    /** Taps a photo cell of the screen, picks 拍照 and hands back a small camera shot. */
-    protected void shootPhoto(Activity screen, View cell) throws IOException {
+    /**
+     * Taps a photo cell of the screen, picks 拍照 in the photo sheet and answers as the camera: a
+     * photo in the file the app named.
+     */
+    protected void takePhoto(Activity screen, View cell) throws IOException {
         click(cell);
-        PopupWindow source = shadowOf(app).getLatestPopupWindow();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        click(withText(source.getContentView(), "拍照"));
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        click(withText(sheet.getContentView(), "拍照"));
+        IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         try (FileOutputStream out = new FileOutputStream(AppCache.getImageFile(app))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         idle();
     }
 

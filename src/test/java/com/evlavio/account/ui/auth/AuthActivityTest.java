@@ -5,40 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
-import android.widget.PopupWindow;
 
 import com.evlavio.account.MineTabTestBase;
 import com.evlavio.account.R;
-import com.evlavio.haodaoda.common.cache.AppCache;
 import com.evlavio.haodaoda.main.ui.home.HomeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Three photos to driver authentication; the Mine tab's badge follows the account. */
 public class AuthActivityTest extends MineTabTestBase {
-
-    /** Picks 拍照 in the photo sheet and answers as the camera: a photo in the file the app named. */
-    private void takePhoto(AuthActivity auth, int slot) throws IOException {
-        click(auth.findViewById(slot));
-        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
-        click(withText(sheet.getContentView(), "拍照"));
-        IntentForResult camera = shadowOf(auth).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        try (FileOutputStream out = new FileOutputStream(AppCache.getImageFile(app))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(auth).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        idle();
-    }
 
     @Test
     public void threePhotosAreSubmittedAndTheBadgeFollows() throws IOException {
@@ -47,9 +25,9 @@ public class AuthActivityTest extends MineTabTestBase {
         HomeActivity home = mineTab();
         AuthActivity auth = (AuthActivity) open(home.findViewById(R.id.tv_account_auth));
         assertEquals(1, requests("api/hdd/account/v1/driver/getUserDrivingAuth").size());
-        takePhoto(auth, R.id.im_idCardFront);
-        takePhoto(auth, R.id.im_driverLicenseFront);
-        takePhoto(auth, R.id.im_driverLicenseBack);
+        takePhoto(auth, auth.findViewById(R.id.im_idCardFront));
+        takePhoto(auth, auth.findViewById(R.id.im_driverLicenseFront));
+        takePhoto(auth, auth.findViewById(R.id.im_driverLicenseBack));
         // the server's verdict on the photos
         server.seedJson("{\"api/hdd/account/v1/user\":[{\"id\":\"1\",\"token\":\"seed-token\",\"nickName\":\"老王\",\"sex\":\"男\",\"haveAuth\":true}]}");
         click(auth.findViewById(R.id.tv_account_auth));
@@ -68,8 +46,8 @@ public class AuthActivityTest extends MineTabTestBase {
         login();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         AuthActivity auth = launch(AuthActivity.class);
-        takePhoto(auth, R.id.im_idCardFront);
-        takePhoto(auth, R.id.im_driverLicenseBack);
+        takePhoto(auth, auth.findViewById(R.id.im_idCardFront));
+        takePhoto(auth, auth.findViewById(R.id.im_driverLicenseBack));
         click(auth.findViewById(R.id.tv_account_auth));
         assertEquals("请上传驾驶证正面照", toast());
         assertTrue(requests("api/hdd/account/v1/driver/authenticate").isEmpty());

@@ -34,14 +34,14 @@ public class AddPenaltyActivityTest extends MineTabTestBase {
         assertEquals("违章1交管违章图片不能为空！", ShadowToast.getTextOfLatestToast());
 
         ListView rows = form.findViewById(R.id.lv_penalty);
-        shootPhoto(form, rows.getChildAt(0).findViewById(R.id.fiv));
+        takePhoto(form, rows.getChildAt(0).findViewById(R.id.fiv));
         JsonObject ocr = requests("userCenter/app/penaltyReport/uploadOcrPenalty").get(0).params;
         assertTrue(ocr.get("uploadData").getAsString().startsWith("data:image/png;base64,"));
 
         // an extra photo whose upload failed leaves the grid, so it cannot be deleted as an uploaded one
         server.seedJson("{\"userCenter/app/penaltyReport/uploadOtherPenalty\":\"unreadable\"}");
         RecyclerView extras = rows.getChildAt(0).findViewById(R.id.recycler);
-        shootPhoto(form, extras.getChildAt(0).findViewById(R.id.fiv));
+        takePhoto(form, extras.getChildAt(0).findViewById(R.id.fiv));
         assertEquals(1, requests("userCenter/app/penaltyReport/uploadOtherPenalty").size());
         assertEquals(1, extras.getAdapter().getItemCount());
 

@@ -41,7 +41,7 @@ public class PenaltyRecordActivityTest extends MineTabTestBase {
         // an extra photo whose upload failed leaves the grid, so it cannot be deleted as one of the record's
         server.seedJson("{\"userCenter/app/penaltyReport/uploadOtherPenalty\":\"unreadable\"}");
         RecyclerView extras = details.findViewById(R.id.recycler);
-        shootPhoto(details, extras.getChildAt(0).findViewById(R.id.fiv));
+        takePhoto(details, extras.getChildAt(0).findViewById(R.id.fiv));
         assertEquals(1, requests("userCenter/app/penaltyReport/uploadOtherPenalty").size());
         assertEquals(1, extras.getAdapter().getItemCount());
         ((EditText) details.findViewById(R.id.ed_desc)).setText("已补拍清晰照片");
